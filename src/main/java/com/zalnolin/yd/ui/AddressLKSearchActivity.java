@@ -1,0 +1,306 @@
+package com.zalnolin.yd.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.core.common.dialog.LoginHintDialog;
+import app.core.common.event.SearchStreetListEvent;
+import app.core.common.event.StreetListEvent;
+import c.o.a.b.a.j;
+import c.o.a.b.d.b;
+
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.zalnolin.yd.databinding.ActivitySeaAddLkBinding;
+import com.zalnolin.yd.dialog.DialogHint1New;
+import com.zalnolin.yd.dialog.DialogVipHint;
+import com.zalnolin.yd.net.APINetWork;
+import com.zalnolin.yd.net.CacheUtils;
+import com.zalnolin.yd.net.PagedList;
+import com.zalnolin.yd.net.common.vo.ScenicSpotVO;
+import com.zalnolin.yd.net.constants.FeatureEnum;
+import com.zalnolin.yd.net.util.PublicUtil;
+import com.zalnolin.yd.ui.activity.WebActivity;
+import com.zalnolin.yd.ui.adapters.FindFragment2Adapter;
+import com.gyf.immersionbar.ImmersionBar;
+import com.nnjyxr.gaoqingmap.R;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Street-view search screen. The "type" extra picks the source: 2 uses "google", 3 uses "720yun",
+ * and 1 or any other value uses "baidu". Type 1 and type 2 each get their own input hint, and
+ * every other value gets the VR keyword hint.
+ */
+public class AddressLKSearchActivity extends BaseActivity<ActivitySeaAddLkBinding> implements b, View.OnClickListener {
+
+
+    private FindFragment2Adapter internallListAdapter;
+    private int type = 1;
+    /**
+     * Zero-based page of the current keyword search. A new search resets it and load-more
+     * increments it.
+     */
+    private int pageIndex = 0;
+    /**
+     * True while a search request is in flight. Either result event clears it, so one outstanding
+     * request blocks further searches.
+     */
+    private boolean onlyFirst;
+
+
+    private void dataSet(ScenicSpotVO scenicSpotVO) {
+        // The VIP dialog appears only when the spot is VIP, payment is required and the MAP_VR
+        // feature cannot be used. Otherwise the spot opens directly.
+        if (scenicSpotVO.isVip() && CacheUtils.isNeedPay() && !CacheUtils.canUse(FeatureEnum.MAP_VR)) {
+            DialogVipHint mDialogVipHint = DialogVipHint.newInstance(null);
+            mDialogVipHint.setCallBack(this::handleLoginHint2);
+            mDialogVipHint.show(getSupportFragmentManager(), "DialogVipHint");
+        } else {
+            WebActivity.startMe(this, scenicSpotVO);
+        }
+    }
+
+    /**
+     * The dialog name argument is not used.
+     */
+    private void startLoginActivity(String sDialogName) {
+        startActivity(new Intent(this, LginActivity.class));
+    }
+
+
+    private void initRecyclerView() {
+        viewBinding.addressRecycler.setLayoutManager(new GridLayoutManager(this, 2));
+        internallListAdapter = new FindFragment2Adapter(this::onScenicSpotClick);
+        viewBinding.addressRecycler.setAdapter(internallListAdapter);
+        viewBinding.addressRefreshLayout.C(this);
+        viewBinding.addressRefreshLayout.d(false);
+    }
+
+    private void initSearchViews() {
+        viewBinding.clearImage.setOnClickListener(this);
+        viewBinding.searchLabel.setOnClickListener(this);
+        viewBinding.addressInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                viewBinding.clearImage.setVisibility(s.length() > 0 ? View.VISIBLE : View.INVISIBLE);
+                viewBinding.searchLabel.setVisibility(View.VISIBLE);
+                // Empty input hides both the result layout and the empty-state layout, plus the
+                // search label that was just made visible above.
+                if (s.length() == 0) {
+                    viewBinding.dataLayout.setVisibility(View.GONE);
+                    viewBinding.noDataLayout.setVisibility(View.GONE);
+                    viewBinding.searchLabel.setVisibility(View.INVISIBLE);
+                }
+            }
+        });
+        viewBinding.addressInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                // IME actions can arrive with a null KeyEvent, so the Enter check guards against
+                // null. Returning true consumes the action.
+                if (actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    PublicUtil.closeKeyboard(viewBinding.addressInput, AddressLKSearchActivity.this);
+                    search(false);
+                    return true;
+                }
+                return false;
+            }
+        });
+    }
+
+
+    private void handleLoginHint2(String sDialogName) {
+        // Only callback value "1" leads anywhere. A stored user name shows LoginHintDialog;
+        // otherwise DialogHint1New offers the login screen.
+        if (sDialogName.equals("1")) {
+            if (!TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
+                LoginHintDialog mLoginHintDialog = new LoginHintDialog(this) {
+                };
+                mLoginHintDialog.show();
+
+            } else {
+                DialogHint1New mDialogHint1 = DialogHint1New.newInstance();
+                mDialogHint1.setCallBack(this::startLoginActivity);
+                mDialogHint1.show(getSupportFragmentManager(), "DialogLogHintNew");
+            }
+        }
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        ImmersionBar.with(this).statusBarDarkFont(true).transparentStatusBar().navigationBarEnable(false).init();
+
+        if (getIntent() != null) {
+            // A missing extra keeps the default type of 1.
+            type = getIntent().getIntExtra("type", 1);
+        }
+        viewBinding.addressInput.setHint(type == 1 ? "输入国内地址查找街景" : (type == 2 ? "输入国外地址查找街景" : "输入VR关键字查找街景"));
+
+        viewBinding.closeImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                KeyboardUtils.hideSoftInput(viewBinding.addressInput);
+                finish();
+            }
+        });
+        initRecyclerView();
+        initSearchViews();
+        requestData();
+        // Requests the soft keyboard on the main thread 200 ms after setup. Any exception from the
+        // call is printed and ignored.
+        new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(@NonNull Message msg) {
+                super.handleMessage(msg);
+                try {
+                    KeyboardUtils.showSoftInput(viewBinding.addressInput);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }.sendEmptyMessageDelayed(1, 200);
+    }
+
+    private void onScenicSpotClick(ScenicSpotVO vo) {
+        dataSet(vo);
+    }
+
+
+    private void requestData() {
+        showProgress();
+        // Uses an empty keyword at page 0 and StreetListEvent. That event's handler only hides
+        // progress and clears onlyFirst, so these results never reach the list.
+        APINetWork.getStreetListNew("", type == 2 ? "google" : (type == 3 ? "720yun" : "baidu"), type == 2, 0, new StreetListEvent());
+
+    }
+
+    private void search(boolean loadMore) {
+        // Paging is reset before the keyword check, so a blank keyword still resets pageIndex to
+        // 0.
+        if (!loadMore) pageIndex = 0;
+
+        String keyword = viewBinding.addressInput.getText().toString();
+        if (TextUtils.isEmpty(keyword.trim())) return;
+        // 上一次搜索未返回时不再发起新的请求
+        if (onlyFirst) return;
+        onlyFirst = true;
+        showProgress();
+
+        // The boolean argument is true only for the "google" source.
+        APINetWork.getStreetListNew(keyword, type == 2 ? "google" : (type == 3 ? "720yun" : "baidu"), type == 2, pageIndex, new SearchStreetListEvent());
+    }
+
+    public static void startIntent(Context context, int type) {
+        Intent intent = new Intent(context, AddressLKSearchActivity.class);
+        intent.putExtra("type", type);
+        context.startActivity(intent);
+    }
+
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.ivClear:
+                // Clearing the text fires afterTextChanged, which hides the result and empty-state
+                // layouts.
+                viewBinding.addressInput.setText("");
+                break;
+            case R.id.tvSearchs:
+                search(false);
+                break;
+        }
+    }
+
+    @Override
+    public void onLoadMore(@NonNull j refreshLayout) {
+        // Incremented before calling search(true), which keeps the index instead of resetting it.
+        pageIndex++;
+        search(true);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void getSearchStreetListEvent(SearchStreetListEvent event) {
+        hideProgress();
+        // Cleared before the null check, so even a null event unblocks later searches.
+        onlyFirst = false;
+        if (event != null) {
+            PagedList<ScenicSpotVO> page = event.response.getData();
+            if (page != null && page.getContent() != null) {
+                List<ScenicSpotVO> scenicSpotVOS = page.getContent();
+                // Page 0 replaces the adapter contents, and later pages append to them.
+                if (pageIndex == 0) {
+                    internallListAdapter.setData(scenicSpotVOS);
+                } else {
+                    internallListAdapter.addData(scenicSpotVOS);
+                }
+                if (scenicSpotVOS != null) {
+                    viewBinding.noDataLayout.setVisibility(scenicSpotVOS.size() > 0 ? View.GONE : View.VISIBLE);
+                    viewBinding.dataLayout.setVisibility(scenicSpotVOS.size() > 0 ? View.VISIBLE : View.GONE);
+                    // Receives true only when this page held 20 or more items.
+                    viewBinding.addressRefreshLayout.A(scenicSpotVOS.size() >= 20);
+                }
+            }
+            // Called for every non-null event, including one whose page or content is null.
+            viewBinding.addressRefreshLayout.o();
+            viewBinding.addressRefreshLayout.s();
+
+        }
+
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void getStreetListEvent(StreetListEvent event) {
+        hideProgress();
+        onlyFirst = false;
+
+    }
+
+    @Override
+    public int initContentView(Bundle bundle) {
+        return R.layout.activity_sea_add_lk;
+    }
+
+    @Override
+    public boolean isUserADControl() {
+        return true;
+    }
+
+    @Override
+    public boolean isUserEvent() {
+        return true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // adControl is non-null here because isUserADControl returns true, so
+        // BaseActivity.onCreate created it.
+        adControl.loadAd(viewBinding.adLinearLayout, this);
+    }
+}

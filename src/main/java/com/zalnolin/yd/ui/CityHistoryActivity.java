@@ -1,0 +1,131 @@
+package com.zalnolin.yd.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.zalnolin.yd.databinding.ActivityCityHistoryBinding;
+import com.zalnolin.yd.model.LoadMData;
+import com.zalnolin.yd.model.MapGroup;
+import com.zalnolin.yd.net.util.GsonUtil;
+import com.zalnolin.yd.net.util.PublicUtil;
+import com.zalnolin.yd.ui.adapters.Fragment1Adapter;
+import com.gyf.immersionbar.ImmersionBar;
+import com.nnjyxr.gaoqingmap.R;
+
+import d.a.d_2;
+import d.a.i.b.a_2;
+import d.a.j.b;
+import d.a.l.c_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CityHistoryActivity extends BaseActivity<ActivityCityHistoryBinding> {
+    public Fragment1Adapter qydtMapAdapter;
+    public b subscribe;
+    private List<MapGroup.MapSubGroup.MapListBean> groupNames=new ArrayList<>();
+
+    private LoadMData loadMapData(String fileName) throws Exception {
+        return loadData(fileName);
+    }
+
+    // Collects the downloaded maps of the first sub group and tags them for the detail page
+    public List<MapGroup.MapSubGroup.MapListBean> getItems(List<MapGroup> list) {
+        // Only the first group and its first sub group are read; an empty group list or sub group
+        // list throws here.
+        MapGroup mapGroup = list.get(0);
+        MapGroup.MapSubGroup mapSubGroup = mapGroup.getSubGroupList().get(0);
+        List<MapGroup.MapSubGroup.MapListBean> mapList = mapSubGroup.getMapList();
+        for (int i = 0; i < mapList.size(); i++) {
+            MapGroup.MapSubGroup.MapListBean mapListBean = mapList.get(i);
+            if (mapListBean.isDownloaded()) {
+                mapListBean.setGroupName("国内各省地图高清画幅下载查看");
+                mapListBean.setParentId("1fe5616we1f56ew156fwe1");
+                mapListBean.setParentGroupName("中国地图");
+                mapListBean.setGroupId("2");
+                // Keeps the index in the full map list, not in the filtered one: downloaded items
+                // at positions 0 and 3 get 0 and 3.
+                mapListBean.setOrderInGroup(i);
+                mapListBean.setMapType(1);
+                // The beans are changed in place and appended to the field, which is never
+                // cleared, so each call adds to earlier results.
+                groupNames.add(mapListBean);
+            }
+        }
+        return groupNames;
+    }
+    @Override
+    public void initView() {
+        super.initView();
+        setTitle("下载历史");
+        ImmersionBar.with(this)
+                .transparentStatusBar()
+                .statusBarDarkFont(false,0f)
+                .navigationBarEnable(false)
+                .init();
+
+        qydtMapAdapter = new Fragment1Adapter(this, new Fragment1Adapter.OnMapClickListener() {
+            @Override
+            public void onMapClick(MapGroup.MapSubGroup.MapListBean bean) {
+                MapsDetailsActivity.startIntent(CityHistoryActivity.this, GsonUtil.toJson(bean));
+            }
+        });
+        subscribe = d_2.c("chinaMap.txt").d(fileName -> loadMapData(fileName))
+                .j(d.a.p.a_2.a())
+                .e(a_2.a())
+                .g(new c_2<LoadMData>(){
+
+                    @Override
+                    public void accept(LoadMData data) throws Exception {
+
+                        getItems(data.getGroupList());
+                        // An empty result shows the no-data view instead of the grid.
+                        if (groupNames.size()==0){
+                            viewBinding.notData.setVisibility(View.VISIBLE);
+                            viewBinding.recyclerView.setVisibility(View.GONE);
+                        }else {
+                            qydtMapAdapter.setData(groupNames);
+                            viewBinding.notData.setVisibility(View.GONE);
+                            viewBinding.recyclerView.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
+        viewBinding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
+        viewBinding.recyclerView.setAdapter(qydtMapAdapter);
+    }
+
+    /**
+     * Any read or parse failure is printed and turns into a new empty LoadMData, so callers get no
+     * exception from this method.
+     */
+    public LoadMData loadData(String fileName){
+        LoadMData loadMData;
+        try {
+            loadMData= GsonUtil.fromJson(PublicUtil.readAssets(this, fileName), LoadMData.class);
+            return loadMData;
+        } catch (Exception e) {
+            e.printStackTrace();
+            loadMData= new LoadMData();
+            return loadMData;
+        }
+    }
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Runs on every resume, so the banner is requested again each time the page returns to the
+        // foreground.
+        adControl.showBannerAd(viewBinding.adLinearLayout, this);
+    }
+
+    @Override
+    public int initContentView(Bundle savedInstanceState) {
+        return R.layout.activity_city_history;
+    }
+
+    @Override
+    public boolean isUserADControl() {
+        return true;
+    }
+}

@@ -1,0 +1,126 @@
+package com.zalnolin.yd.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import c.j.a.a_2;
+import c.j.a.z0;
+
+import com.zalnolin.yd.databinding.ActivityMapsBinding;
+import com.zalnolin.yd.net.util.SharePreferenceUtils;
+import com.gyf.immersionbar.ImmersionBar;
+import com.just.agentweb.AgentWeb;
+import com.nnjyxr.gaoqingmap.R;
+
+/**
+ * Shows the web page passed as the "path" extra inside web_layout, with a banner ad added on
+ * resume.
+ */
+public class MapsActivity extends BaseActivity<ActivityMapsBinding> {
+    private AgentWeb mAgentWeb;
+
+    private void onBackClick(View view) {
+        finish();
+    }
+
+    private void loadStreetByUrl(String url) {
+        LinearLayout webLayout = findViewById(R.id.web_layout);
+        // -1 by -1 layout params fill the container in both directions.
+        AgentWeb.c_2 builder = AgentWeb.s(this)
+                .K(webLayout, new LinearLayout.LayoutParams(-1, -1))
+                .a();
+        builder.d(new z0() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                String uri = request.getUrl().toString();
+                if (!TextUtils.isEmpty(uri)) {
+                    // Navigation to "baidumap" URLs never proceeds. The first time ever, tracked
+                    // by the persisted "isFirstLoad" flag, it reloads the original url instead.
+                    // After that such links are simply ignored, even across app launches.
+                    if (uri.startsWith("baidumap")) {
+                        boolean isFirst = (boolean) SharePreferenceUtils.get("isFirstLoad", true);
+                        if (isFirst) {
+                            mAgentWeb.m().loadUrl(url);
+                            SharePreferenceUtils.put("isFirstLoad", false);
+                        }
+                        return true;
+                    }
+                }
+                
+               
+                return super.shouldOverrideUrlLoading(view, request);
+            }
+            
+        });
+        builder.c(AgentWeb.SecurityType.STRICT_CHECK);
+        builder.b(new a_2() {
+            @Override
+            public void g(AgentWeb view) {
+                super.c(view.n().a());
+                WebSettings settings = d();
+                settings.setJavaScriptEnabled(true);
+                settings.setDomStorageEnabled(true);
+                settings.setLoadsImagesAutomatically(true);
+                settings.setBlockNetworkImage(false);
+                settings.setUseWideViewPort(true);
+                settings.setLoadWithOverviewMode(true);
+                // Pages are always fetched from the network, never from the WebView cache.
+                settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
+                // Sites see an iPhone Safari user agent instead of the Android WebView default.
+                settings.setUserAgentString("Mozilla/5.0 (iPhone; CPU iPhone OS 13_2_3 like Mac OS X) AppleWebKit/605.1.15 (KHTML, like Gecko) Version/13.0.3 Mobile/15E148 Safari/604.1 Edg/96.0.4664.110");
+                
+            }
+            
+            
+        });
+        AgentWeb.f_2 preAgentWeb = builder.a();
+        preAgentWeb.b();
+        this.mAgentWeb = preAgentWeb.a(url);
+        
+    }
+    
+    
+    public static void startIntent(Context context, String path) {
+        Intent intent = new Intent(context, MapsActivity.class);
+        intent.putExtra("path", path);
+        context.startActivity(intent);
+    }
+    
+    @Override
+    public int initContentView(Bundle savedInstanceState) {
+        return R.layout.activity_maps;
+    }
+    
+    @Override
+    public void initView() {
+        super.initView();
+        ImmersionBar
+                .with(this)
+                .statusBarDarkFont(true)
+                .transparentStatusBar()
+                .navigationBarEnable(false)
+                .init();
+        // Null when the activity was started without the "path" extra that startIntent sets.
+        String path = getIntent().getStringExtra("path");
+        viewBinding.backImageView.setOnClickListener(this::onBackClick);
+        loadStreetByUrl(path);
+    }
+    
+    @Override
+    public boolean isUserADControl() {
+        return true;
+    }
+    
+    @Override
+    public void onResume() {
+        super.onResume();
+        adControl.showBannerAd((LinearLayout) findViewById(R.id.adLinearLayout), this);
+    }
+}

@@ -1,0 +1,215 @@
+package com.zalnolin.yd.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.bean.PoiSearchEvent;
+
+import com.zalnolin.yd.databinding.ActivitySearchAllBinding;
+import com.zalnolin.yd.model.PoiModel;
+import com.zalnolin.yd.net.HttpReqManager;
+import com.zalnolin.yd.net.util.PublicUtil;
+import com.zalnolin.yd.ui.adapters.SearchAddressResultAdapter;
+import com.gyf.immersionbar.ImmersionBar;
+import com.nnjyxr.gaoqingmap.R;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Address search screen. Requests go through searchBaiduWorldApi, and results come back as
+ * PoiSearchEvent on the main thread.
+ */
+public class SAddressActivity extends BaseActivity<ActivitySearchAllBinding> implements View.OnClickListener{
+
+
+
+    @Override
+    public boolean isUserEvent() {
+        return true;
+    }
+
+    @Override
+    public int initContentView(Bundle savedInstanceState) {
+        return R.layout.activity_search_all;
+    }
+
+    @Override
+    public boolean isUserADControl() {
+        return true;
+    }
+
+    /**
+     * Set in search() and cleared only in processStreetViewListData. Until that event arrives,
+     * every further search call returns early.
+     */
+    private boolean isRequesting;
+    private SearchAddressResultAdapter searchAddressAdapter;
+
+    private void openAddressDetails(PoiModel data) {
+        AddressDetailsActivity.startIntent(this, data);
+    }
+
+    private void initRecyclerView() {
+        ((ActivitySearchAllBinding)viewBinding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        searchAddressAdapter = new SearchAddressResultAdapter(data -> openAddressDetails(data));
+        ((ActivitySearchAllBinding)viewBinding).recyclerView.setAdapter(searchAddressAdapter);
+    }
+
+
+    private void initSearchViews() {
+        ((ActivitySearchAllBinding)viewBinding).ivClear.setOnClickListener(this);
+        ((ActivitySearchAllBinding)viewBinding).tvSearchs.setOnClickListener(this);
+        ((ActivitySearchAllBinding)viewBinding).editSearch.addTextChangedListener(
+                new TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable s) {
+                        ((ActivitySearchAllBinding)viewBinding).ivClear.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
+
+                        // Searches on every edit. Edits made while a request is in flight are
+                        // dropped by the isRequesting guard, so the list can lag behind the latest
+                        // text.
+                        search();
+                        ((ActivitySearchAllBinding)viewBinding).tvSearchs.setVisibility(View.VISIBLE);
+                        // Emptying the field hides both results and the empty view. search()
+                        // returned early for the blank text, so no request was made.
+                        if (s.length() == 0) {
+                            ((ActivitySearchAllBinding)viewBinding).resultLayout.setVisibility(View.GONE);
+                            ((ActivitySearchAllBinding)viewBinding).emptyView.setVisibility(View.GONE);
+                            ((ActivitySearchAllBinding)viewBinding).tvSearchs.setVisibility(View.INVISIBLE);
+                        }
+                    }
+                });
+        ((ActivitySearchAllBinding)viewBinding).editSearch.setOnEditorActionListener(
+                new TextView.OnEditorActionListener() {
+                    @Override
+                    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                        // Accepts both the IME done action and a hardware Enter key. The event can
+                        // be null for IME actions, hence the check. Returning true consumes the
+                        // action.
+                        if (actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                            PublicUtil.closeKeyboard(((ActivitySearchAllBinding)viewBinding).editSearch, SAddressActivity.this);
+                            search();
+                            return true;
+                        }
+                        return false;
+                    }
+                });
+    }
+
+
+    @Override
+    public void initView() {
+        super.initView();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .transparentStatusBar()
+                .init();
+        initSearchViews();
+        initRecyclerView();
+        findViewById(R.id.imgClose).setOnClickListener(this::onCloseClick);
+        ((ActivitySearchAllBinding)viewBinding).refreshLayout.A(false);
+        ((ActivitySearchAllBinding)viewBinding).refreshLayout.d(false);
+
+    }
+
+
+    @Override
+    public void onRightImageClick(View v) {
+
+    }
+
+    private void onCloseClick(View v) {
+        finish();
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tvSearchs:
+                search();
+                break;
+            case R.id.ivClear:
+                ((ActivitySearchAllBinding)viewBinding).editSearch.setText("");
+                break;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        adControl.loadAd(((ActivitySearchAllBinding)viewBinding).adContainer, this);
+    }
+
+    private void search() {
+        String key = ((ActivitySearchAllBinding)viewBinding).editSearch.getText().toString();
+        // Whitespace-only input is rejected, but the key is sent untrimmed. For example, " park "
+        // goes out with its spaces.
+        if (TextUtils.isEmpty(key.trim())) {
+            return;
+        }
+        if (isRequesting) {
+            return;
+        }
+        isRequesting = true;
+        showProgress();
+        HttpReqManager.searchBaiduWorldApi(false, key, "", new PoiSearchEvent());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void processStreetViewListData(PoiSearchEvent poiModelList) {
+        // Progress and the request flag are cleared before any branch runs, so every outcome,
+        // including failure, allows the next search.
+        hideProgress();
+        isRequesting = false;
+
+        if (poiModelList.success) {
+            List<PoiModel> streetViewList = poiModelList.result.getData();
+            // A successful reply with a null or empty list shows the empty view, the same as a
+            // failure.
+            if (streetViewList == null || streetViewList.isEmpty()) {
+                ((ActivitySearchAllBinding)viewBinding).resultLayout.setVisibility(View.GONE);
+                ((ActivitySearchAllBinding)viewBinding).emptyView.setVisibility(View.VISIBLE);
+                ((ActivitySearchAllBinding)viewBinding).refreshLayout.o();
+                return;
+            }
+            // Replaces the previous results instead of appending to them.
+            searchAddressAdapter.setAppend(false);
+            searchAddressAdapter.setData(streetViewList);
+            ((ActivitySearchAllBinding)viewBinding).refreshLayout.s();
+            ((ActivitySearchAllBinding)viewBinding).resultLayout.setVisibility(View.VISIBLE);
+            ((ActivitySearchAllBinding)viewBinding).emptyView.setVisibility(View.GONE);
+        } else {
+            ((ActivitySearchAllBinding)viewBinding).resultLayout.setVisibility(View.GONE);
+            ((ActivitySearchAllBinding)viewBinding).emptyView.setVisibility(View.VISIBLE);
+            ((ActivitySearchAllBinding)viewBinding).refreshLayout.s();
+            ((ActivitySearchAllBinding)viewBinding).refreshLayout.o();
+        }
+    }
+
+    public static void startIntent(Context context){
+        Intent intent=new Intent(context,SAddressActivity.class);
+        context.startActivity(intent);
+    }
+
+}
