@@ -2,12 +2,12 @@ package com.zalnolin.yd.ui;
 
 import android.os.Bundle;
 
-import c.c.a.k.j.h;
-import c.c.a.o.e;
-import c.o.a.b.e.a_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
-import lib.base.common.transform.BlurTransformation;
-import lib.map.common.util.QrCodeUtils;
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import app.util.QrCodeUtils;
 
 import com.bumptech.glide.Priority;
 import com.zalnolin.yd.databinding.ActivityAboutMeBinding;
@@ -57,9 +57,9 @@ public class AboutMeActivity extends BaseActivity<ActivityAboutMeBinding> {
         // Zero is never a valid resource id, so with no icon neither the QR image nor the version
         // label is set, and both views keep their layout defaults.
         if (iconId != 0) {
-            e options = new e().c().T(Priority.HIGH).f(h.a).b0(new BlurTransformation(10));
+            RequestOptions options = new RequestOptions().centerCrop().priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.ALL).transform(new BlurTransformation(10));
             //下载地址生成的图片，圆角显示
-            c.c.a.b.u(this).p(QrCodeUtils.createQrCode(CacheUtils.getLoginData().getConfig("app_download_url", PublicUtil.getAppName(this)), a_2.b(224.0f), a_2.b(224.0f), null)).b0(new GlideRectRound(this, 12)).r0(viewBinding.imgIcon);
+            com.bumptech.glide.Glide.with(this).load(QrCodeUtils.createQrCode(CacheUtils.getLoginData().getConfig("app_download_url", PublicUtil.getAppName(this)), SmartUtil.dp2px(224.0f), SmartUtil.dp2px(224.0f), null)).transform(new GlideRectRound(this, 12)).into(viewBinding.imgIcon);
             viewBinding.version.setText("V4");
         }
     }

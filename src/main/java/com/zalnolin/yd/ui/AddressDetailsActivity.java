@@ -10,15 +10,13 @@ import android.widget.ImageView;
 import android.widget.Toast;
 import android.widget.ZoomControls;
 
-import c.b.a.a.a_2;
+import com.blankj.utilcode.util.LogUtils;
 
-import lib.base.common.init.AppInitializer;
+import common.lib.app.startup.AppInitializer;
 import lib.map.common.dialog.PoiDialog;
-import lib.map.common.net.StreetListCallback;
-import lib.map.common.net.StreetListEvent;
+import app.core.common.event.StreetListEvent;
 import app.util.GeoUtils;
-import lib.map.common.util.OrientationHelper;
-import lib.map.common.util.PermissionConstants;
+import com.example.app.util.CompassUtil;
 import app.util.PermissionHelper;
 import lib.map.common.util.ScreenUtils;
 import app.util.ToastUtils;
@@ -43,14 +41,14 @@ import com.zalnolin.yd.ui.activity.BaiduStreetViewActivity;
 import com.gyf.immersionbar.ImmersionBar;
 import com.nnjyxr.gaoqingmap.R;
 
-import g.a.a.c_2;
-import g.a.a.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public class AddressDetailsActivity extends BaseActivity<ActivityAddPoiBinding> implements View.OnClickListener, BaiduMap.OnMapLoadedCallback, OrientationHelper.OnOrientationListener {
+public class AddressDetailsActivity extends BaseActivity<ActivityAddPoiBinding> implements View.OnClickListener, BaiduMap.OnMapLoadedCallback, CompassUtil.CompassListener {
     private BaiduMap baiduMap;
-    private OrientationHelper myOrientationListener;
+    private CompassUtil myOrientationListener;
     /**
      * 是否第一次请求定位
      */
@@ -78,10 +76,10 @@ public class AddressDetailsActivity extends BaseActivity<ActivityAddPoiBinding> 
         ImmersionBar.with(this).statusBarDarkFont(true).transparentStatusBar().navigationBarEnable(false).init();
         initData();
         ScreenUtils.applyMode(this, 0);
-        myOrientationListener = new OrientationHelper(this);
-        myOrientationListener.setOnOrientationListener(this);
-        if (!c_2.c().j(this)) {
-            c_2.c().p(this);
+        myOrientationListener = new CompassUtil(this);
+        myOrientationListener.setCompassListener(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // 获取地图控件引用
         baiduMap = viewBinding.bMapView.getMap();
@@ -142,7 +140,7 @@ public class AddressDetailsActivity extends BaseActivity<ActivityAddPoiBinding> 
     private void initRecyclerView() {
         // World POIs query the "google" source, all others "baidu". The reply arrives as a
         // StreetListEvent in getStreetListEvent.
-        APINetWork.getStreetListNew("", mPoi.isWorld() ? "google" : "baidu", mPoi.isWorld(), 0, new StreetListCallback());
+        APINetWork.getStreetListNew("", mPoi.isWorld() ? "google" : "baidu", mPoi.isWorld(), 0, new StreetListEvent());
     }
 
     private boolean openLocationSettings(View view) {
@@ -158,7 +156,7 @@ public class AddressDetailsActivity extends BaseActivity<ActivityAddPoiBinding> 
         mActivity.startActivity(intent);
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getStreetListEvent(StreetListEvent event) {
         hideProgress();
     }
@@ -219,7 +217,7 @@ public class AddressDetailsActivity extends BaseActivity<ActivityAddPoiBinding> 
         public void onMapStatusChangeFinish(MapStatus status) {
             //当前缩放比例
             float zoom = status.zoom;
-            a_2.k("zoom = " + zoom);
+            LogUtils.d("zoom = " + zoom);
             //判断是否有权限
             if (zoom > (mPoi != null && mPoi.isWorld() ? 8 : 17) && CacheUtils.isNeedPay() && !CacheUtils.canUse(FeatureEnum.MAP_VR)) {
                 baiduMap.animateMapStatus(MapStatusUpdateFactory.zoomTo(mPoi != null && mPoi.isWorld() ? 7 : 15));
@@ -239,7 +237,7 @@ public class AddressDetailsActivity extends BaseActivity<ActivityAddPoiBinding> 
             case R.id.ivMyLocation:
                 //检查权限
                 if (isPermiss()) {
-                    PermissionHelper.requestPermissionForActivity(this, PermissionHelper.permissionLabel, PermissionConstants.permissions, new PermissionHelper.PermissionCallback() {
+                    PermissionHelper.requestPermissionForActivity(this, PermissionHelper.LOCATION_LABEL, PermissionHelper.LOCATION_PERMISSIONS, new PermissionHelper.PermissionCallback() {
                         @Override
                         public void onGranted() {
                             //显示定位到中间
@@ -255,7 +253,7 @@ public class AddressDetailsActivity extends BaseActivity<ActivityAddPoiBinding> 
             case R.id.tvLo:
                 //检查权限
                 if (isPermiss()) {
-                    PermissionHelper.requestPermissionForActivity(this, PermissionHelper.permissionLabel, PermissionConstants.permissions, new PermissionHelper.PermissionCallback() {
+                    PermissionHelper.requestPermissionForActivity(this, PermissionHelper.LOCATION_LABEL, PermissionHelper.LOCATION_PERMISSIONS, new PermissionHelper.PermissionCallback() {
                         @Override
                         public void onGranted() {
                             //判断是否有街景权限
@@ -287,7 +285,7 @@ public class AddressDetailsActivity extends BaseActivity<ActivityAddPoiBinding> 
             case R.id.styleImg:
                 //检查权限
                 if (isPermiss()) {
-                    PermissionHelper.requestPermissionForActivity(this, PermissionHelper.permissionLabel, PermissionConstants.permissions, new PermissionHelper.PermissionCallback() {
+                    PermissionHelper.requestPermissionForActivity(this, PermissionHelper.LOCATION_LABEL, PermissionHelper.LOCATION_PERMISSIONS, new PermissionHelper.PermissionCallback() {
                         @Override
                         public void onGranted() {
                             // Any type other than normal becomes normal, so the two taps alternate
@@ -337,7 +335,7 @@ public class AddressDetailsActivity extends BaseActivity<ActivityAddPoiBinding> 
         // 关闭定位图层
         baiduMap.setMyLocationEnabled(false);
         //方向传感器
-        myOrientationListener.stop();
+        myOrientationListener.stopListening();
         super.onPause();
     }
 
@@ -347,7 +345,7 @@ public class AddressDetailsActivity extends BaseActivity<ActivityAddPoiBinding> 
         // 开启定位图层
         baiduMap.setMyLocationEnabled(true);
         //方向传感器
-        myOrientationListener.start();
+        myOrientationListener.startListening();
         super.onResume();
     }
 
@@ -416,16 +414,16 @@ public class AddressDetailsActivity extends BaseActivity<ActivityAddPoiBinding> 
         // dialog and returns false, so the caller skips its permission request and the user must
         // tap again after enabling GPS.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !GeoUtils.isGpsEnabled(this)) {
-            final c.m.a.a_2.b builder = new c.m.a.a_2.b();
-            builder.q("提示");
-            builder.b(params1 -> {
+            final lib.dialog.core.PromptDialog.Builder builder = new lib.dialog.core.PromptDialog.Builder();
+            builder.setTitle("提示");
+            builder.configTitle(params1 -> {
                 params1.j = true;
             });
-            builder.r(0.5f);
-            builder.p("您的GPS未打开，某些功能不能使用，请打开GPS");
-            builder.k("暂不", null);
-            builder.l("打开", view -> openLocationSettings(view));
-            builder.s(getSupportFragmentManager());
+            builder.setWidth(0.5f);
+            builder.setText("您的GPS未打开，某些功能不能使用，请打开GPS");
+            builder.setNegative("暂不", null);
+            builder.setPositive("打开", view -> openLocationSettings(view));
+            builder.show(getSupportFragmentManager());
             return false;
         }
         return true;

@@ -17,11 +17,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.core.common.dialog.LoginHintDialog;
+import app.dialog.PayDialog;
 import app.core.common.event.SearchStreetListEvent;
 import app.core.common.event.StreetListEvent;
-import c.o.a.b.a.j;
-import c.o.a.b.d.b;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.zalnolin.yd.databinding.ActivitySeaAddLkBinding;
@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * and 1 or any other value uses "baidu". Type 1 and type 2 each get their own input hint, and
  * every other value gets the VR keyword hint.
  */
-public class AddressLKSearchActivity extends BaseActivity<ActivitySeaAddLkBinding> implements b, View.OnClickListener {
+public class AddressLKSearchActivity extends BaseActivity<ActivitySeaAddLkBinding> implements OnLoadMoreListener, View.OnClickListener {
 
 
     private FindFragment2Adapter internallListAdapter;
@@ -89,8 +89,8 @@ public class AddressLKSearchActivity extends BaseActivity<ActivitySeaAddLkBindin
         viewBinding.addressRecycler.setLayoutManager(new GridLayoutManager(this, 2));
         internallListAdapter = new FindFragment2Adapter(this::onScenicSpotClick);
         viewBinding.addressRecycler.setAdapter(internallListAdapter);
-        viewBinding.addressRefreshLayout.C(this);
-        viewBinding.addressRefreshLayout.d(false);
+        viewBinding.addressRefreshLayout.setOnLoadMoreListener(this);
+        viewBinding.addressRefreshLayout.setEnableRefresh(false);
     }
 
     private void initSearchViews() {
@@ -137,11 +137,11 @@ public class AddressLKSearchActivity extends BaseActivity<ActivitySeaAddLkBindin
 
 
     private void handleLoginHint2(String sDialogName) {
-        // Only callback value "1" leads anywhere. A stored user name shows LoginHintDialog;
+        // Only callback value "1" leads anywhere. A stored user name shows PayDialog;
         // otherwise DialogHint1New offers the login screen.
         if (sDialogName.equals("1")) {
             if (!TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
-                LoginHintDialog mLoginHintDialog = new LoginHintDialog(this) {
+                PayDialog mLoginHintDialog = new PayDialog(this) {
                 };
                 mLoginHintDialog.show();
 
@@ -238,7 +238,7 @@ public class AddressLKSearchActivity extends BaseActivity<ActivitySeaAddLkBindin
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Incremented before calling search(true), which keeps the index instead of resetting it.
         pageIndex++;
         search(true);
@@ -263,12 +263,12 @@ public class AddressLKSearchActivity extends BaseActivity<ActivitySeaAddLkBindin
                     viewBinding.noDataLayout.setVisibility(scenicSpotVOS.size() > 0 ? View.GONE : View.VISIBLE);
                     viewBinding.dataLayout.setVisibility(scenicSpotVOS.size() > 0 ? View.VISIBLE : View.GONE);
                     // Receives true only when this page held 20 or more items.
-                    viewBinding.addressRefreshLayout.A(scenicSpotVOS.size() >= 20);
+                    viewBinding.addressRefreshLayout.setEnableLoadMore(scenicSpotVOS.size() >= 20);
                 }
             }
             // Called for every non-null event, including one whose page or content is null.
-            viewBinding.addressRefreshLayout.o();
-            viewBinding.addressRefreshLayout.s();
+            viewBinding.addressRefreshLayout.finishLoadMore();
+            viewBinding.addressRefreshLayout.finishRefresh();
 
         }
 
@@ -301,6 +301,6 @@ public class AddressLKSearchActivity extends BaseActivity<ActivitySeaAddLkBindin
         super.onResume();
         // adControl is non-null here because isUserADControl returns true, so
         // BaseActivity.onCreate created it.
-        adControl.loadAd(viewBinding.adLinearLayout, this);
+        adControl.showAd(viewBinding.adLinearLayout, this);
     }
 }

@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.ad.control.AdControl;
-import app.core.common.dialog.LoginHintDialog;
+import app.dialog.PayDialog;
 
 import com.zalnolin.yd.dialog.DialogHint1New;
 import com.zalnolin.yd.dialog.DialogVipHint;
@@ -200,11 +200,11 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
     }
 
     private void handleLoginHint(String sDialogName) {
-        // Only callback value "1" acts. A stored user name shows LoginHintDialog, otherwise the
+        // Only callback value "1" acts. A stored user name shows PayDialog, otherwise the
         // login prompt appears.
         if (sDialogName.equals("1")) {
             if (!TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
-                LoginHintDialog mLoginHintDialog = new LoginHintDialog(this) {
+                PayDialog mLoginHintDialog = new PayDialog(this) {
                 };
                 mLoginHintDialog.show();
 

@@ -21,7 +21,6 @@ import app.ad.control.AdControl;
 import app.core.common.event.PermissionGrantedEvent;
 import app.util.GeoUtils;
 import app.util.PermissionHelper;
-import app.core.common.util.Permissions;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -141,16 +140,16 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
     public boolean ensureGpsEnabled() {
         // Below API 23 GPS is treated as enabled and no dialog is shown.
         if (Build.VERSION.SDK_INT >= 23 && !GeoUtils.isGpsEnabled(requireActivity())) {
-            new c.m.a.a_2.b()
-                    .q("提示")
-                    .b(params -> {
+            new lib.dialog.core.PromptDialog.Builder()
+                    .setTitle("提示")
+                    .configTitle(params -> {
                         params.j = true;
                     })
-                    .r(0.5F)
-                    .p("您的GPS未打开，某些功能不能使用，请打开GPS")
-                    .k("暂不", null)
-                    .l("打开", this::openLocationSettings)
-                    .s(getChildFragmentManager());
+                    .setWidth(0.5F)
+                    .setText("您的GPS未打开，某些功能不能使用，请打开GPS")
+                    .setNegative("暂不", null)
+                    .setPositive("打开", this::openLocationSettings)
+                    .show(getChildFragmentManager());
             return false;
         }
 
@@ -179,7 +178,7 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
         // Requests location permissions after any return from location settings, whatever the
         // resultCode. A grant posts PermissionGrantedEvent.
         if (requestCode == 9007) {
-            PermissionHelper.requestPermission(this, "地图", Permissions.locationPermissions, new PermissionHelper.PermissionCallback() {
+            PermissionHelper.requestPermission(this, "地图", PermissionHelper.LOCATION_PERMISSIONS, new PermissionHelper.PermissionCallback() {
                 @Override
                 public void onGranted() {
                     EventBus.getDefault().post(new PermissionGrantedEvent());

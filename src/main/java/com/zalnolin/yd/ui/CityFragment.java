@@ -17,10 +17,10 @@ import com.zalnolin.yd.net.util.PublicUtil;
 import com.zalnolin.yd.ui.adapters.Fragment1Adapter;
 import com.nnjyxr.gaoqingmap.R;
 
-import d.a.d_2;
-import d.a.i.b.a_2;
-import d.a.j.b;
-import d.a.l.c_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ public class CityFragment extends BaseFragment<FragmentCityBinding> {
         return mapList;
     }
 
-    public b disposable;
+    public Disposable disposable;
 
     public LoadMData readMapData(String fileName) {
         try {
@@ -98,11 +98,11 @@ public class CityFragment extends BaseFragment<FragmentCityBinding> {
             }
         });
         // 读取 assets 中的地图数据并填充列表
-        disposable = d_2.c("chinaMap.txt")
-                .d(fileName -> loadMapData(fileName))
-                .j(d.a.p.a_2.a())
-                .e(a_2.a())
-                .g(new c_2<LoadMData>() {
+        disposable = Observable.just("chinaMap.txt")
+                .map(fileName -> loadMapData(fileName))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<LoadMData>() {
                     @Override
                     public void accept(LoadMData loadMData) throws Exception {
                         // An empty group list makes buildMapList throw inside this callback.

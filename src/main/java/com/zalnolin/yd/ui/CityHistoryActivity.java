@@ -14,17 +14,17 @@ import com.zalnolin.yd.ui.adapters.Fragment1Adapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.nnjyxr.gaoqingmap.R;
 
-import d.a.d_2;
-import d.a.i.b.a_2;
-import d.a.j.b;
-import d.a.l.c_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class CityHistoryActivity extends BaseActivity<ActivityCityHistoryBinding> {
     public Fragment1Adapter qydtMapAdapter;
-    public b subscribe;
+    public Disposable subscribe;
     private List<MapGroup.MapSubGroup.MapListBean> groupNames=new ArrayList<>();
 
     private LoadMData loadMapData(String fileName) throws Exception {
@@ -72,10 +72,10 @@ public class CityHistoryActivity extends BaseActivity<ActivityCityHistoryBinding
                 MapsDetailsActivity.startIntent(CityHistoryActivity.this, GsonUtil.toJson(bean));
             }
         });
-        subscribe = d_2.c("chinaMap.txt").d(fileName -> loadMapData(fileName))
-                .j(d.a.p.a_2.a())
-                .e(a_2.a())
-                .g(new c_2<LoadMData>(){
+        subscribe = Observable.just("chinaMap.txt").map(fileName -> loadMapData(fileName))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<LoadMData>(){
 
                     @Override
                     public void accept(LoadMData data) throws Exception {
@@ -116,7 +116,7 @@ public class CityHistoryActivity extends BaseActivity<ActivityCityHistoryBinding
         super.onResume();
         // Runs on every resume, so the banner is requested again each time the page returns to the
         // foreground.
-        adControl.showBannerAd(viewBinding.adLinearLayout, this);
+        adControl.showAd(viewBinding.adLinearLayout, this);
     }
 
     @Override

@@ -13,11 +13,10 @@ import android.widget.ZoomControls;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import core.ext.app.dialog.PayDialog;
-import core.ext.app.util.PermissionGroups;
+import app.dialog.PayDialog;
 import app.util.PermissionHelper;
-import core.launch.app.config.AppInitializer;
-import c.p.a.b;
+import common.lib.app.startup.AppInitializer;
+import lib.permission.request.PermissionRequester;
 
 import com.baidu.lbsapi.BMapManager;
 import com.baidu.location.BDAbstractLocationListener;
@@ -106,13 +105,13 @@ public class DrawActivity extends BaseActivity<ActivityMjMeasureBinding> impleme
                 try {
                     if (CacheUtils.isNeedPay() && !CacheUtils.canUse(FeatureEnum.MAP_VR)) {
                         baiduMap.animateMapStatus(MapStatusUpdateFactory.zoomTo(15f));
-                        new c.m.a.a_2.b()
-                                .q("VIP会员专享")
-                                .b(dialog -> dialog.j = true)
-                                .r(0.5f)
-                                .p("继续放大地图，请解锁VIP会员")
-                                .k("取消", null)
-                                .l("解锁", view -> {
+                        new lib.dialog.core.PromptDialog.Builder()
+                                .setTitle("VIP会员专享")
+                                .configTitle(dialog -> dialog.j = true)
+                                .setWidth(0.5f)
+                                .setText("继续放大地图，请解锁VIP会员")
+                                .setNegative("取消", null)
+                                .setPositive("解锁", view -> {
                                     // The pay dialog opens only when the stored user name is
                                     // non-empty.
                                     if (!TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
@@ -120,7 +119,7 @@ public class DrawActivity extends BaseActivity<ActivityMjMeasureBinding> impleme
                                     }
                                     return true;
                                 })
-                                .s(getSupportFragmentManager());
+                                .show(getSupportFragmentManager());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -342,31 +341,31 @@ public class DrawActivity extends BaseActivity<ActivityMjMeasureBinding> impleme
 
 
     private void requestPermission() {
-        new b(this)
-                .q(PermissionGroups.LOCATION)
-                .w(this::onPermissionResult);
+        new PermissionRequester(this)
+                .requestEach(PermissionHelper.LOCATION_PERMISSIONS)
+                .subscribe(this::onPermissionResult);
     }
 
-    private void onPermissionResult(c.p.a.a_2 result) throws Throwable {
-        if (result.b) {
+    private void onPermissionResult(PermissionRequester.Permission result) throws Throwable {
+        if (result.granted) {
             initMapSdk();
             return;
         }
-        if (result.c) {
+        if (result.showRequestReasonDialog) {
             return;
         }
         showPermissionDialog2();
     }
 
     public void showPermissionDialog2() {
-        new c.m.a.a_2.b()
-                .q("权限申请")
-                .b(dialog -> dialog.j = true)
-                .r(0.5f)
-                .p("当前功能需要获得位置权限，否则您可能无法正常使用")
-                .k("暂不", null)
-                .l("去设置", this::onSettingsClick)
-                .s(getSupportFragmentManager());
+        new lib.dialog.core.PromptDialog.Builder()
+                .setTitle("权限申请")
+                .configTitle(dialog -> dialog.j = true)
+                .setWidth(0.5f)
+                .setText("当前功能需要获得位置权限，否则您可能无法正常使用")
+                .setNegative("暂不", null)
+                .setPositive("去设置", this::onSettingsClick)
+                .show(getSupportFragmentManager());
     }
 
     public void verifyPermissions() {
@@ -427,7 +426,7 @@ public class DrawActivity extends BaseActivity<ActivityMjMeasureBinding> impleme
                 if (bdLocation == null) {
                     return;
                 }
-                c.b.a.a.a_2.k("HomeFragment", "" + bdLocation.getAddress().address);
+                com.blankj.utilcode.util.LogUtils.d("HomeFragment", "" + bdLocation.getAddress().address);
                 showLocation(bdLocation);
 
             }
@@ -502,11 +501,11 @@ public class DrawActivity extends BaseActivity<ActivityMjMeasureBinding> impleme
 
         } else if (id == R.id.relClean) {
             DialogClearMapData dialog = new DialogClearMapData();
-            dialog.setOnClearListener(this::onClearConfirmed);
+            dialog.setCallBack(this::onClearConfirmed);
             dialog.show(getSupportFragmentManager(), "DialogClearMapData");
         } else if (id == R.id.ivMyLocation) {
-            PermissionHelper.requestPermissionForActivity(this, PermissionHelper.permissionLabel,
-                    PermissionGroups.LOCATION, new PermissionHelper.PermissionCallback() {
+            PermissionHelper.requestPermissionForActivity(this, PermissionHelper.LOCATION_LABEL,
+                    PermissionHelper.LOCATION_PERMISSIONS, new PermissionHelper.PermissionCallback() {
                         @Override
                         public void onGranted() {
                             positionTo();
@@ -745,7 +744,7 @@ public class DrawActivity extends BaseActivity<ActivityMjMeasureBinding> impleme
         }
         if (requestCode == 9001) {
             // This result acts only if every location permission is now granted.
-            boolean hasPermission = PermissionHelper.areAllGranted(this, PermissionHelper.locationPermissions);
+            boolean hasPermission = PermissionHelper.areAllGranted(this, PermissionHelper.LOCATION_PERMISSIONS);
             if (hasPermission) {
                 positionTo();
             }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import lib.core.app.adapter.binder.CountryItemBinder;
-import lib.core.app.dialog.VipPayDialog;
+import app.dialog.PayDialog;
 
 import com.chad.library.adapter.base.BaseBinderAdapter;
 import com.zalnolin.yd.databinding.FragmentGwBinding;
@@ -61,10 +61,10 @@ public class GWFragment extends BaseFragment<FragmentGwBinding> {
             // A stored user name decides the branch: users with a name get the pay dialog, others
             // get a login prompt.
             if (!TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
-                new VipPayDialog(requireActivity()) {}.show();
+                new PayDialog(requireActivity()) {}.show();
             } else {
                 DialogHint1New dh = DialogHint1New.newInstance();
-                dh.setOnResultListener(this::openLogin);
+                dh.setCallBack(this::openLogin);
                 dh.show(getChildFragmentManager(), "DialogLogHintNew");
             }
         }
@@ -88,7 +88,7 @@ public class GWFragment extends BaseFragment<FragmentGwBinding> {
         // MAP_VR is not usable. Otherwise the spot opens directly.
         if (vo.isVip() && CacheUtils.isNeedPay() && !CacheUtils.canUse(FeatureEnum.MAP_VR)) {
             DialogVipHint dvh = DialogVipHint.newInstance(null);
-            dvh.setOnResultListener(this::handleLoginHint);
+            dvh.setCallBack(this::handleLoginHint);
             dvh.show(getChildFragmentManager(), "DialogVipHint");
         } else {
             WebActivity.startMe(requireActivity(), vo);
@@ -112,9 +112,9 @@ public class GWFragment extends BaseFragment<FragmentGwBinding> {
                 // pages append.
                 if (!list.isEmpty()){
                     if (pageIndex == 0) {
-                        adapter.setItems(list);
+                        adapter.setData(list);
                     } else {
-                        adapter.addItems(list);
+                        adapter.addData(list);
                     }
                 }
             }

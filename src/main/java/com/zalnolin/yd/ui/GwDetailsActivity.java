@@ -9,9 +9,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import lib.core.app.dialog.VipPayDialog;
-import c.o.a.b.a.j;
-import c.o.a.b.d.b;
+import app.dialog.PayDialog;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import com.zalnolin.yd.databinding.ActivityGwDetailsBinding;
 import com.zalnolin.yd.dialog.DialogHint1New;
@@ -34,7 +34,7 @@ import java.util.List;
  * Lists scenic spots for one region. Type 1 loads domestic spots page by page, and type 2 loads
  * international spots for the country id passed in.
  */
-public class GwDetailsActivity extends BaseActivity<ActivityGwDetailsBinding> implements b {
+public class GwDetailsActivity extends BaseActivity<ActivityGwDetailsBinding> implements OnLoadMoreListener {
     public int pageIndex = 0;
     private FindFragment2Adapter adapter;
     /**
@@ -56,7 +56,7 @@ public class GwDetailsActivity extends BaseActivity<ActivityGwDetailsBinding> im
             if (CacheUtils.isNeedPay()) {
                 if (!CacheUtils.canUse(FeatureEnum.MAP_VR)) {
                     DialogVipHint dvh = DialogVipHint.newInstance(null);
-                    dvh.setOnResultListener(this::handleLoginHint);
+                    dvh.setCallBack(this::handleLoginHint);
                     dvh.show(getSupportFragmentManager(), "DialogVipHint");
                     return;
                 }
@@ -87,16 +87,16 @@ public class GwDetailsActivity extends BaseActivity<ActivityGwDetailsBinding> im
                 private void showList(List<ScenicSpotVO> list) {
                     if (list != null && !list.isEmpty()) {
                         if (pageIndex == 0) {
-                            adapter.setItems(list);
+                            adapter.setData(list);
                         } else {
-                            adapter.addItems(list);
+                            adapter.addData(list);
                         }
                         // The flag is true only when at least 20 items arrived, so a page of 19
                         // gives false.
-                        viewBinding.refreshLayout.A(list.size() >= 20);
+                        viewBinding.refreshLayout.setEnableLoadMore(list.size() >= 20);
                     }
                     // This runs for null and empty responses too, not only after items are added.
-                    viewBinding.refreshLayout.o();
+                    viewBinding.refreshLayout.finishLoadMore();
                 }
 
                 @Override
@@ -124,13 +124,13 @@ public class GwDetailsActivity extends BaseActivity<ActivityGwDetailsBinding> im
 
                     if (list != null && !list.isEmpty()) {
                         if (pageIndex == 0) {
-                            adapter.setItems(list);
+                            adapter.setData(list);
                         } else {
-                            adapter.addItems(list);
+                            adapter.addData(list);
                         }
-                        viewBinding.refreshLayout.A(list.size() >= 20);
+                        viewBinding.refreshLayout.setEnableLoadMore(list.size() >= 20);
                     }
-                    viewBinding.refreshLayout.o();
+                    viewBinding.refreshLayout.finishLoadMore();
                 }
 
                 @Override
@@ -150,10 +150,10 @@ public class GwDetailsActivity extends BaseActivity<ActivityGwDetailsBinding> im
         // shown.
         if (s.equals("1")) {
             if (!TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
-                new VipPayDialog(this) {}.show();
+                new PayDialog(this) {}.show();
             } else {
                 DialogHint1New dh = DialogHint1New.newInstance();
-                dh.setOnResultListener(this::openLogin);
+                dh.setCallBack(this::openLogin);
                 dh.show(getSupportFragmentManager(), "DialogLogHintNew");
             }
         }
@@ -202,13 +202,13 @@ public class GwDetailsActivity extends BaseActivity<ActivityGwDetailsBinding> im
 
         viewBinding.recyclerView.setAdapter(adapter);
         viewBinding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        viewBinding.refreshLayout.C(this);
-        viewBinding.refreshLayout.d(false);
+        viewBinding.refreshLayout.setOnLoadMoreListener(this);
+        viewBinding.refreshLayout.setEnableRefresh(false);
         getData();
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The index advances before the request, so the first load-more asks for page 1 and its
         // results are appended.
         pageIndex++;
@@ -218,7 +218,7 @@ public class GwDetailsActivity extends BaseActivity<ActivityGwDetailsBinding> im
     @Override
     public void onResume() {
         super.onResume();
-        adControl.showBanner(viewBinding.linearLayout, this);
+        adControl.showAd(viewBinding.linearLayout, this);
     }
 
     @Override

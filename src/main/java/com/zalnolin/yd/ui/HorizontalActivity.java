@@ -76,7 +76,7 @@ public class HorizontalActivity extends BaseActivity<ActivityFradienterBinding> 
     @Override
     public void onResume() {
         super.onResume();
-        adControl.showBanner(viewBinding.adLayout, this);
+        adControl.showAd(viewBinding.adLayout, this);
         // Listeners are registered on every resume and removed in onPause, so sensors report only
         // while the screen is in the foreground. Unregistering again in onStop adds nothing.
         acc_sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);

@@ -88,7 +88,7 @@ public class HttpPrivacy2Activity extends BaseActivity<ActivityPrivacyBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        adControl.showBanner(viewBinding.adLayout, this);
+        adControl.showAd(viewBinding.adLayout, this);
     }
 
     @Override

@@ -121,6 +121,6 @@ public class MapsActivity extends BaseActivity<ActivityMapsBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        adControl.showBannerAd((LinearLayout) findViewById(R.id.adLinearLayout), this);
+        adControl.showAd((LinearLayout) findViewById(R.id.adLinearLayout), this);
     }
 }

@@ -90,6 +90,6 @@ public class MapsDetailsActivity extends BaseActivity<ActivityMapsDetailsBinding
     @Override
     public void onResume() {
         super.onResume();
-        adControl.showBannerAd((LinearLayout) findViewById(R.id.adLinearLayout), this);
+        adControl.showAd((LinearLayout) findViewById(R.id.adLinearLayout), this);
     }
 }

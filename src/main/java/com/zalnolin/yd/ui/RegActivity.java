@@ -124,6 +124,6 @@ public class RegActivity extends BaseActivity<ActivityGisterBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        adControl.loadAd(((ActivityGisterBinding)viewBinding).adContainer, this);
+        adControl.showAd(((ActivityGisterBinding)viewBinding).adContainer, this);
     }
 }

@@ -158,7 +158,7 @@ public class SAddressActivity extends BaseActivity<ActivitySearchAllBinding> imp
     @Override
     public void onResume() {
         super.onResume();
-        adControl.loadAd(((ActivitySearchAllBinding)viewBinding).adContainer, this);
+        adControl.showAd(((ActivitySearchAllBinding)viewBinding).adContainer, this);
     }
 
     private void search() {

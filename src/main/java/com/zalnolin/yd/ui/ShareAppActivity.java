@@ -67,6 +67,6 @@ public class ShareAppActivity extends BaseActivity<ActivityShareAppBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        adControl.loadAd(((ActivityShareAppBinding)viewBinding).adContainer, this);
+        adControl.showAd(((ActivityShareAppBinding)viewBinding).adContainer, this);
     }
 }
