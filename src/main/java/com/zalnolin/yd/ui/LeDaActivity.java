@@ -19,7 +19,7 @@ import androidx.annotation.RequiresApi;
 import com.example.app.util.CompassUtil;
 import app.util.GeoUtils;
 import app.util.PermissionHelper;
-import c.m.a.a_2;
+import lib.dialog.core.PromptDialog;
 
 import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
@@ -93,7 +93,7 @@ public class LeDaActivity extends BaseActivity<ActivityRadarBinding> {
         // isPermiss is false only when GPS is off on API 23+. In that case the permission request
         // waits until the user comes back from location settings (request 9007).
         if (isPermiss()) {
-            PermissionHelper.requestPermissionForActivity(this, PermissionHelper.permissionLabel,
+            PermissionHelper.requestPermissionForActivity(this, PermissionHelper.LOCATION_LABEL,
                     PERMISSIONS_LOCATION, new PermissionHelper.PermissionCallback() {
                         @Override
                         public void onGranted() {
@@ -128,15 +128,15 @@ public class LeDaActivity extends BaseActivity<ActivityRadarBinding> {
     public boolean isPermiss() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!GeoUtils.isGpsEnabled(this)) {
-                a_2.b builder = new a_2.b();
-                builder.q("提示");
-                builder.b(params -> params.j = true);
-                builder.r(0.5f);
-                builder.p("您的GPS未打开，某些功能不能使用，请打开GPS");
-                builder.k("暂不", null);
-                builder.l("打开", this::openLocationSettings);
+                PromptDialog.Builder builder = new PromptDialog.Builder();
+                builder.setTitle("提示");
+                builder.configTitle(params -> params.j = true);
+                builder.setWidth(0.5f);
+                builder.setText("您的GPS未打开，某些功能不能使用，请打开GPS");
+                builder.setNegative("暂不", null);
+                builder.setPositive("打开", this::openLocationSettings);
                 // 显示弹窗
-                builder.s(getSupportFragmentManager());
+                builder.show(getSupportFragmentManager());
                 return false;
             }
         }
@@ -149,7 +149,7 @@ public class LeDaActivity extends BaseActivity<ActivityRadarBinding> {
         // 9007 is the request code set in openLocationSettings. Permission is requested on return
         // whether or not GPS was switched on.
         if (requestCode == 9007) {
-            PermissionHelper.requestPermissionForActivity(this, PermissionHelper.permissionLabel,
+            PermissionHelper.requestPermissionForActivity(this, PermissionHelper.LOCATION_LABEL,
                     PERMISSIONS_LOCATION, new PermissionHelper.PermissionCallback() {
                         @Override
                         public void onGranted() {

@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.util.ToastUtils;
-import c.m.a.a_2;
-import c.m.a.d.c_2;
+import lib.dialog.core.PromptDialog;
+import lib.dialog.core.PromptDialog.ConfigProgress;
 
 import com.zalnolin.yd.databinding.ActivityLoginBinding;
 import com.zalnolin.yd.net.HttpReqManager;
@@ -60,20 +60,20 @@ public class LginActivity extends BaseActivity<ActivityLoginBinding> {
             ToastUtils.showToast(this, R.string.pass_not_empty, 0);
             return;
         }
-        a_2.b builder = new  a_2.b();
-        builder.j(false);
-        builder.i(false);
-        builder.r(0.6f);
-        builder.n("正在登陆...");
-        builder.a(new c_2() {
+        PromptDialog.Builder builder = new  PromptDialog.Builder();
+        builder.setCanceledOnTouchOutside(false);
+        builder.setCancelable(false);
+        builder.setWidth(0.6f);
+        builder.setProgressText("正在登陆...");
+        builder.configProgress(new ConfigProgress() {
             @Override
-            public void a(ProgressParams params) {
+            public void onConfig(ProgressParams params) {
                 params.m = Color.parseColor("#E9AD44");
             }
         });
-        builder.m(1);
+        builder.setProgressStyle(1);
         //显示
-        circleDialog = builder.s(getSupportFragmentManager());
+        circleDialog = builder.show(getSupportFragmentManager());
         HttpReqManager.logNet(name, password);
     }
 

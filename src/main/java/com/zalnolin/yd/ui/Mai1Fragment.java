@@ -26,15 +26,15 @@ import java.util.List;
 public class Mai1Fragment extends BaseFragment<FragmentFindBinding> {
 
     @Override
-    public int getLayout(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return R.layout.fragment_find;
     }
 
     public List<Fragment> fragments = new ArrayList<>();
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         fragments.add(Mai1_1Fragment.newInstance(3, -1));
         fragments.add(Mai1_1Fragment.newInstance(0, -1));
         fragments.add(Mai1_1Fragment.newInstance(1, -1));

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.dialog.PayDialog;
 import app.util.GeoUtils;
-import c.o.a.b.a.j;
-import c.o.a.b.d.b;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import com.zalnolin.yd.databinding.FragmentFind2Binding;
 import com.zalnolin.yd.dialog.DialogHint1New;
@@ -35,14 +35,14 @@ import java.util.List;
  * Paged list of scenic spots in a two-column grid. Arguments "type" and "cityId" choose what is
  * requested, and type 3 merges two requests without paging.
  */
-public class Mai1_1Fragment extends BaseFragment<FragmentFind2Binding> implements b {
+public class Mai1_1Fragment extends BaseFragment<FragmentFind2Binding> implements OnLoadMoreListener {
     public FindFragment2Adapter adapter;
     public int type;
     public int cityId;
     public int page = 0;
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page is advanced before loading, so the request below already asks for the next
         // page.
         page++;
@@ -166,11 +166,11 @@ public class Mai1_1Fragment extends BaseFragment<FragmentFind2Binding> implement
                         }
                         // The flag is true only for a full page of 20, the page size requested
                         // below. An empty list skips this and leaves the adapter unchanged.
-                        viewBinding.refreshLayout.A(list.size() >= 20);
+                        viewBinding.refreshLayout.setEnableLoadMore(list.size() >= 20);
                     }
 
                     // Runs for every non-null response, including an empty one.
-                    viewBinding.refreshLayout.o();
+                    viewBinding.refreshLayout.finishLoadMore();
                 }
             },  type == 2 ? cityId : -1, 20);
         }
@@ -183,12 +183,12 @@ public class Mai1_1Fragment extends BaseFragment<FragmentFind2Binding> implement
         // Only paged types pass this fragment to C. Type 3 gets A(false) instead, matching its
         // single unpaged load.
         if (type != 3) {
-            viewBinding.refreshLayout.C(this);
+            viewBinding.refreshLayout.setOnLoadMoreListener(this);
         } else {
-            viewBinding.refreshLayout.A(false);
+            viewBinding.refreshLayout.setEnableLoadMore(false);
         }
 
-        viewBinding.refreshLayout.d(false);
+        viewBinding.refreshLayout.setEnableRefresh(false);
     }
 
     private void onSpotClicked(ScenicSpotVO vo) {
@@ -196,7 +196,7 @@ public class Mai1_1Fragment extends BaseFragment<FragmentFind2Binding> implement
         // Otherwise the spot opens directly.
         if (vo.isVip() && CacheUtils.isNeedPay() && !CacheUtils.canUse(FeatureEnum.MAP_VR)) {
             DialogVipHint dialogVipHint = DialogVipHint.newInstance(null);
-            dialogVipHint.setOnResultListener((result) -> {
+            dialogVipHint.setCallBack((result) -> {
                 onLoginHintResult(result);
             });
             dialogVipHint.show(getChildFragmentManager(), "DialogVipHint");
@@ -214,7 +214,7 @@ public class Mai1_1Fragment extends BaseFragment<FragmentFind2Binding> implement
                 new PayDialog(requireActivity()) {}.show();
             } else {
                 DialogHint1New dialogHint1New = DialogHint1New.newInstance();
-                dialogHint1New.setOnResultListener((context) -> {
+                dialogHint1New.setCallBack((context) -> {
                     openLogin(context);
                 });
                 dialogHint1New.show(getChildFragmentManager(), "DialogLogHintNew");

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import app.dialog.PayDialog;
 import app.util.FileUtils;
 import app.util.ToastUtils;
-import c.p.a.b;
+import lib.permission.request.PermissionRequester;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -50,25 +50,25 @@ public class Map360DetailsActivity extends BaseActivity<ActivityMapDetails222Bin
     }
 
     /**
-     * The same callback goes to both F and E and tells the buttons apart by DialogAction.
+     * The same callback goes to both onPositive and onNegative and tells the buttons apart by DialogAction.
      */
     private void onSaveClick(MaterialDialog.SingleButtonCallback callback, View view) {
         if (CacheUtils.isNeedPay()) {
             DialogVipHint dialogVipHint = DialogVipHint.newInstance(null);
-            dialogVipHint.setOnResultListener((result) -> {
+            dialogVipHint.setCallBack((result) -> {
                 onVipHintResult(result);
             });
             dialogVipHint.show(getSupportFragmentManager(), "DialogVipHint");
         } else {
             MaterialDialog.Builder mVipTip = new MaterialDialog.Builder(this);
             mVipTip.theme(Theme.LIGHT);
-            mVipTip.P("保存到相册");
-            mVipTip.h("启奏皇上，确定要保存吗？");
-            mVipTip.J("确定");
-            mVipTip.z("取消");
-            mVipTip.F(callback);
-            mVipTip.E(callback);
-            mVipTip.c().show();
+            mVipTip.title("保存到相册");
+            mVipTip.content("启奏皇上，确定要保存吗？");
+            mVipTip.positiveText("确定");
+            mVipTip.negativeText("取消");
+            mVipTip.onPositive(callback);
+            mVipTip.onNegative(callback);
+            mVipTip.build().show();
         }
 
     }
@@ -88,7 +88,7 @@ public class Map360DetailsActivity extends BaseActivity<ActivityMapDetails222Bin
             startActivity(new Intent(Map360DetailsActivity.this, LginActivity.class));
             ToastUtils.showShortToast(Map360DetailsActivity.this, "请先登录");
         } else if (CacheUtils.canUse(FeatureEnum.MAP_VR) || !CacheUtils.isNeedPay()) {
-            (new b(Map360DetailsActivity.this)).p(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}).w((grant) -> {
+            (new PermissionRequester(Map360DetailsActivity.this)).request(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}).subscribe((grant) -> {
                 onPermissionResult(grant);
             });
         } else {

@@ -18,8 +18,7 @@ import app.core.common.dialog.LoadingDialog;
 import app.core.common.event.PermissionGrantedEvent;
 import app.core.common.util.PayGate;
 import app.util.PermissionHelper;
-import app.core.common.util.PermissionSets;
-import app.lib.common.init.AppInitializer;
+import common.lib.app.startup.AppInitializer;
 
 import com.baidu.lbsapi.BMapManager;
 import com.baidu.location.BDAbstractLocationListener;
@@ -46,7 +45,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Map screen. The Baidu map, location client and tool buttons are wired in setupViews, and
+ * Map screen. The Baidu map, location client and tool buttons are wired in initView, and
  * location is only requested once the map reports it has loaded.
  */
 public class MapFragment extends BaseFragment<FragmentMapBinding> implements BaiduMap.OnMapLoadedCallback, View.OnClickListener {
@@ -118,7 +117,7 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements Bai
                                     } else {
                                         //无账号 请先登录
                                         DialogHint1New dialogHint1 = DialogHint1New.newInstance();
-                                        dialogHint1.setOnConfirmListener(result -> startActivity(new Intent(requireActivity(), LginActivity.class)));
+                                        dialogHint1.setCallBack(result -> startActivity(new Intent(requireActivity(), LginActivity.class)));
                                         dialogHint1.show(getChildFragmentManager(), "DialogLogHintNew");
                                     }
 
@@ -152,7 +151,7 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements Bai
      */
     public void startLocation() {
         // Builds a new LocationClient on every call and replaces the field. It dereferences
-        // baiduMap, so it must run after setupViews has set it.
+        // baiduMap, so it must run after initView has set it.
         try {
             locationClient = new LocationClient(MyApplication.getInstance());
             LocationClientOption option = new LocationClientOption();
@@ -264,8 +263,8 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements Bai
             //开启收费
             boolean only = (boolean) SharePreferenceUtils.get("only", false);
             if (!only) {//尚未请求过权限 请求
-                if (canProceed()) {
-                    PermissionHelper.requestPermissionWithReason(this, "地图", PermissionSets.location, new PermissionHelper.PermissionCallback() {
+                if (ensureGpsEnabled()) {
+                    PermissionHelper.requestPermissionWithReason(this, "地图", PermissionHelper.LOCATION_PERMISSIONS, new PermissionHelper.PermissionCallback() {
                         @Override
                         public void onGranted() {
                             startLocation();
@@ -278,8 +277,8 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements Bai
                     }, "定位权限");
                 }
             } else {//已经请求过权限 走申请权限请求
-                if (canProceedOnly()) {
-                    PermissionHelper.checkPermissionOnly(this, PermissionHelper.permissionLabel, PermissionSets.location, new PermissionHelper.PermissionCallback() {
+                if (isGpsEnabled()) {
+                    PermissionHelper.checkPermissionOnly(this, PermissionHelper.LOCATION_LABEL, PermissionHelper.LOCATION_PERMISSIONS, new PermissionHelper.PermissionCallback() {
                         @Override
                         public void onGranted() {
                             startLocation();
@@ -292,12 +291,12 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements Bai
                     });
                 }
             }
-            // Set after the first paid-mode pass even if canProceed blocked the request. Later
+            // Set after the first paid-mode pass even if ensureGpsEnabled blocked the request. Later
             // calls therefore always take the check-only branch.
             SharePreferenceUtils.put("only", true);
         } else {//免费 直接走权限请求
-            if (canProceedOnly()) {
-                PermissionHelper.checkPermissionOnly(this, PermissionHelper.permissionLabel, PermissionSets.location, new PermissionHelper.PermissionCallback() {
+            if (isGpsEnabled()) {
+                PermissionHelper.checkPermissionOnly(this, PermissionHelper.LOCATION_LABEL, PermissionHelper.LOCATION_PERMISSIONS, new PermissionHelper.PermissionCallback() {
                     @Override
                     public void onGranted() {
                         startLocation();
@@ -327,29 +326,32 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements Bai
         }
     }
 
-    @Override
     public boolean isTitleBarEnabled() {
         return true;
     }
 
-    @Override
     public boolean hasToolbar() {
         return false;
     }
 
     @Override
-    public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public boolean isUserEvent() {
+        return true;
+    }
+
+    @Override
+    public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return R.layout.fragment_map;
     }
 
     @Override
     public void onClick(View v) {
-        // Every tool button first passes canProceed and the location permission. The action runs
+        // Every tool button first passes ensureGpsEnabled and the location permission. The action runs
         // only in onGranted, and a denial does nothing.
         switch (v.getId()) {
             case R.id.ivMyLocation:
-                if (canProceed()) {
-                    PermissionHelper.requestPermission(MapFragment.this, "定位", PermissionSets.location, new PermissionHelper.PermissionCallback() {
+                if (ensureGpsEnabled()) {
+                    PermissionHelper.requestPermission(MapFragment.this, "定位", PermissionHelper.LOCATION_PERMISSIONS, new PermissionHelper.PermissionCallback() {
                         @Override
                         public void onGranted() {
                             moveToMyLocation();
@@ -363,8 +365,8 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements Bai
                 }
                 break;
             case R.id.ivMapPlus:
-                if (canProceed()) {
-                    PermissionHelper.requestPermission(MapFragment.this, "地图", PermissionSets.location, new PermissionHelper.PermissionCallback() {
+                if (ensureGpsEnabled()) {
+                    PermissionHelper.requestPermission(MapFragment.this, "地图", PermissionHelper.LOCATION_PERMISSIONS, new PermissionHelper.PermissionCallback() {
                         @Override
                         public void onGranted() {
                             zoomIn();
@@ -378,8 +380,8 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements Bai
                 }
                 break;
             case R.id.ivMapMinus:
-                if (canProceed()) {
-                    PermissionHelper.requestPermission(MapFragment.this, "地图", PermissionSets.location, new PermissionHelper.PermissionCallback() {
+                if (ensureGpsEnabled()) {
+                    PermissionHelper.requestPermission(MapFragment.this, "地图", PermissionHelper.LOCATION_PERMISSIONS, new PermissionHelper.PermissionCallback() {
                         @Override
                         public void onGranted() {
                             zoomOut();
@@ -393,8 +395,8 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements Bai
                 }
                 break;
             case R.id.styleImg:
-                if (canProceed()) {
-                    PermissionHelper.requestPermission(MapFragment.this, "地图", PermissionSets.location, new PermissionHelper.PermissionCallback() {
+                if (ensureGpsEnabled()) {
+                    PermissionHelper.requestPermission(MapFragment.this, "地图", PermissionHelper.LOCATION_PERMISSIONS, new PermissionHelper.PermissionCallback() {
                         @Override
                         public void onGranted() {
                             // Toggles between the normal and satellite map types.
@@ -410,8 +412,8 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements Bai
                 }
                 break;
             case R.id.styleImg2:
-                if (canProceed()) {
-                    PermissionHelper.requestPermission(MapFragment.this, "测量", PermissionSets.location, new PermissionHelper.PermissionCallback() {
+                if (ensureGpsEnabled()) {
+                    PermissionHelper.requestPermission(MapFragment.this, "测量", PermissionHelper.LOCATION_PERMISSIONS, new PermissionHelper.PermissionCallback() {
                         @Override
                         public void onGranted() {
                             startActivity(new Intent(requireActivity(), DrawActivity.class));
@@ -425,8 +427,8 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements Bai
                 }
                 break;
             case R.id.styleImg3:
-                if (canProceed()) {
-                    PermissionHelper.requestPermission(MapFragment.this, "指南针", PermissionSets.location, new PermissionHelper.PermissionCallback() {
+                if (ensureGpsEnabled()) {
+                    PermissionHelper.requestPermission(MapFragment.this, "指南针", PermissionHelper.LOCATION_PERMISSIONS, new PermissionHelper.PermissionCallback() {
                         @Override
                         public void onGranted() {
                             startActivity(new Intent(requireActivity(), SouthGActivity.class));
@@ -453,9 +455,9 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements Bai
     @Override
     public void onMapLoaded() {
         // Hides the map view's child at index 1 only when it is an ImageView or ZoomControls.
-        if (binding.map.getChildAt(1) != null
-                && (binding.map.getChildAt(1) instanceof ImageView || binding.map.getChildAt(1) instanceof ZoomControls)) {
-            binding.map.getChildAt(1).setVisibility(View.INVISIBLE);
+        if (viewBinding.map.getChildAt(1) != null
+                && (viewBinding.map.getChildAt(1) instanceof ImageView || viewBinding.map.getChildAt(1) instanceof ZoomControls)) {
+            viewBinding.map.getChildAt(1).setVisibility(View.INVISIBLE);
         }
         // Location starts only after the map has loaded.
         requestLocation();
@@ -465,7 +467,7 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements Bai
     public void onPause() {
         // The map view's lifecycle is forwarded by hand. Location updates and the my-location
         // layer are switched off while paused.
-        binding.map.onPause();
+        viewBinding.map.onPause();
         if (locationClient != null) {
             if (locationClient.isStarted()) {
                 locationClient.stop();
@@ -479,7 +481,7 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements Bai
     public void onResume() {
         // Restarts a client that was created earlier. If none exists yet, location begins through
         // onMapLoaded instead.
-        binding.map.onResume();
+        viewBinding.map.onResume();
         if (locationClient != null) {
             if (!locationClient.isStarted()) {
                 locationClient.start();
@@ -493,13 +495,13 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements Bai
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         // Map view state is saved into the same bundle after the fragment's own state.
-        binding.map.onSaveInstanceState(outState);
+        viewBinding.map.onSaveInstanceState(outState);
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.map.onCreate(getActivity(), savedInstanceState);
+        viewBinding.map.onCreate(getActivity(), savedInstanceState);
     }
 
     /**
@@ -516,21 +518,21 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements Bai
     }
 
     @Override
-    public void setupViews() {
-        binding.myLocationButton.setOnClickListener(this);
-        binding.mapPlusButton.setOnClickListener(this);
-        binding.mapMinusButton.setOnClickListener(this);
-        binding.styleImage.setOnClickListener(this);
-        binding.styleImage2.setOnClickListener(this);
-        binding.map.showZoomControls(false);
+    public void initView() {
+        viewBinding.myLocationButton.setOnClickListener(this);
+        viewBinding.mapPlusButton.setOnClickListener(this);
+        viewBinding.mapMinusButton.setOnClickListener(this);
+        viewBinding.styleImage.setOnClickListener(this);
+        viewBinding.styleImage2.setOnClickListener(this);
+        viewBinding.map.showZoomControls(false);
         // baiduMap has to be set here, before onMapLoaded or any location callback uses it.
-        baiduMap = binding.map.getMap();
+        baiduMap = viewBinding.map.getMap();
         baiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
         baiduMap.setOnMapStatusChangeListener(mapStatusListener);
         baiduMap.setOnMapLoadedCallback(this);
-        binding.styleImage3.setOnClickListener(this);
+        viewBinding.styleImage3.setOnClickListener(this);
         // The layout is shown only after the user has agreed (AppInitializer.isAgreed()).
-        binding.noContainerLayout.setVisibility(AppInitializer.isAgreed() ? View.VISIBLE : View.INVISIBLE);
-        binding.mapSearchLayout.setOnClickListener(this::openAddress);
+        viewBinding.noContainerLayout.setVisibility(AppInitializer.isAgreed() ? View.VISIBLE : View.INVISIBLE);
+        viewBinding.mapSearchLayout.setOnClickListener(this::openAddress);
     }
 }

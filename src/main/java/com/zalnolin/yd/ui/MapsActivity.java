@@ -10,8 +10,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
-import c.j.a.a_2;
-import c.j.a.z0;
+import com.just.agentweb.AbsAgentWebSettings;
+import com.just.agentweb.WebViewClient;
 
 import com.zalnolin.yd.databinding.ActivityMapsBinding;
 import com.zalnolin.yd.net.util.SharePreferenceUtils;
@@ -33,10 +33,10 @@ public class MapsActivity extends BaseActivity<ActivityMapsBinding> {
     private void loadStreetByUrl(String url) {
         LinearLayout webLayout = findViewById(R.id.web_layout);
         // -1 by -1 layout params fill the container in both directions.
-        AgentWeb.c_2 builder = AgentWeb.s(this)
-                .K(webLayout, new LinearLayout.LayoutParams(-1, -1))
-                .a();
-        builder.d(new z0() {
+        AgentWeb.CommonBuilder builder = AgentWeb.with(this)
+                .setAgentWebParent(webLayout, new LinearLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator();
+        builder.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 String uri = request.getUrl().toString();
@@ -47,7 +47,7 @@ public class MapsActivity extends BaseActivity<ActivityMapsBinding> {
                     if (uri.startsWith("baidumap")) {
                         boolean isFirst = (boolean) SharePreferenceUtils.get("isFirstLoad", true);
                         if (isFirst) {
-                            mAgentWeb.m().loadUrl(url);
+                            mAgentWeb.getUrlLoader().loadUrl(url);
                             SharePreferenceUtils.put("isFirstLoad", false);
                         }
                         return true;
@@ -59,12 +59,12 @@ public class MapsActivity extends BaseActivity<ActivityMapsBinding> {
             }
             
         });
-        builder.c(AgentWeb.SecurityType.STRICT_CHECK);
-        builder.b(new a_2() {
+        builder.setSecurityType(AgentWeb.SecurityType.STRICT_CHECK);
+        builder.setAgentWebWebSettings(new AbsAgentWebSettings() {
             @Override
-            public void g(AgentWeb view) {
-                super.c(view.n().a());
-                WebSettings settings = d();
+            public void bindAgentWebSupport(AgentWeb view) {
+                super.toSetting(view.getWebCreator().getWebView());
+                WebSettings settings = getWebSettings();
                 settings.setJavaScriptEnabled(true);
                 settings.setDomStorageEnabled(true);
                 settings.setLoadsImagesAutomatically(true);
@@ -80,9 +80,9 @@ public class MapsActivity extends BaseActivity<ActivityMapsBinding> {
             
             
         });
-        AgentWeb.f_2 preAgentWeb = builder.a();
-        preAgentWeb.b();
-        this.mAgentWeb = preAgentWeb.a(url);
+        AgentWeb.PreAgentWeb preAgentWeb = builder.createAgentWeb();
+        preAgentWeb.ready();
+        this.mAgentWeb = preAgentWeb.go(url);
         
     }
     

@@ -13,9 +13,9 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
-import app.dialog.VipDialog;
+import app.dialog.PayDialog;
 import app.util.ToastUtils;
-import c.o.a.b.e.a_2;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 import com.zalnolin.yd.databinding.FragmentMeBinding;
 import com.zalnolin.yd.dialog.DialogHint1New;
@@ -97,14 +97,14 @@ public class MyFragment extends BaseFragment<FragmentMeBinding> implements View.
         boolean isLoggedIn = CacheUtils.canUse(FeatureEnum.MAP_VR);
         if (TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
             ((FragmentMeBinding)viewBinding).linLoginNotVip.setVisibility(View.VISIBLE);
-            ((FragmentMeBinding)viewBinding).loginOnlyLayout.setVisibility(View.GONE);
+            ((FragmentMeBinding)viewBinding).rootVisibleLogo.setVisibility(View.GONE);
             loginText.setText("点击登录");
             avatarView.setImageResource(R.mipmap.not_login);
             // The cast requires headerSpacer's parent to be a RelativeLayout. Any other parent
             // throws ClassCastException here.
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) headerSpacer
                     .getLayoutParams();
-            lp.height = a_2.b(230.0F);
+            lp.height = SmartUtil.dp2px(230.0F);
             headerSpacer.setLayoutParams(lp);
         } else {
             loginText.setText("用户名: " + CacheUtils.getUserPassword().getUserName());
@@ -113,7 +113,7 @@ public class MyFragment extends BaseFragment<FragmentMeBinding> implements View.
             } else {
                 avatarView.setImageResource(R.mipmap.gern_user);
             }
-            ((FragmentMeBinding)viewBinding).loginOnlyLayout.setVisibility(View.VISIBLE);
+            ((FragmentMeBinding)viewBinding).rootVisibleLogo.setVisibility(View.VISIBLE);
             if (isLoggedIn) {
                 ((FragmentMeBinding)viewBinding).linLoginNotVip.setVisibility(View.GONE);
             } else {
@@ -124,7 +124,7 @@ public class MyFragment extends BaseFragment<FragmentMeBinding> implements View.
                     .getLayoutParams();
             // The spacer height follows linLoginNotVip. It is 230 while that row is visible and
             // 120 once MAP_VR access hides it.
-            lp.height = a_2.b(isLoggedIn ? 120.0F : 230.0F);
+            lp.height = SmartUtil.dp2px(isLoggedIn ? 120.0F : 230.0F);
             headerSpacer.setLayoutParams(lp);
         }
     }
@@ -209,7 +209,7 @@ public class MyFragment extends BaseFragment<FragmentMeBinding> implements View.
             // does LoginNet.logoutAccount run, and its result comes back as DeleteUserEvent.
             case R.id.clickLogOut: {
                 DialogZhuXiao zhuXiao = DialogZhuXiao.newInstance();
-                zhuXiao.setOnConfirmListener(data -> confirmLogoutAccount(data));
+                zhuXiao.setCallBack(data -> confirmLogoutAccount(data));
                 zhuXiao.show(getChildFragmentManager(), "DialogLogin");
                 break;
             }
@@ -217,11 +217,11 @@ public class MyFragment extends BaseFragment<FragmentMeBinding> implements View.
             // screen.
             case R.id.linLoginNotVip: {
                 if (!TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
-                    new VipDialog(requireActivity()) {
+                    new PayDialog(requireActivity()) {
                     }.show();
                 } else {
                     DialogHint1New hintDialog = DialogHint1New.newInstance();
-                    hintDialog.setOnConfirmListener(data -> startLoginActivity(data));
+                    hintDialog.setCallBack(data -> startLoginActivity(data));
                     hintDialog.show(getChildFragmentManager(), "DialogLogHintNew");
                 }
                 break;
@@ -236,15 +236,15 @@ public class MyFragment extends BaseFragment<FragmentMeBinding> implements View.
                 }
                 break;
             case R.id.clickOutLogin: {
-                c.m.a.a_2.b builder = new c.m.a.a_2.b();
-                builder.q("提示");
-                builder.b(p ->
+                lib.dialog.core.PromptDialog.Builder builder = new lib.dialog.core.PromptDialog.Builder();
+                builder.setTitle("提示");
+                builder.configTitle(p ->
                         p.j = true);
-                builder.r(0.6f);
-                builder.p("是否退出登录状态");
-                builder.k("暂不", null);
-                builder.l("退出", v1 -> onExitLoginClick(v1));
-                builder.s(getChildFragmentManager());
+                builder.setWidth(0.6f);
+                builder.setText("是否退出登录状态");
+                builder.setNegative("暂不", null);
+                builder.setPositive("退出", v1 -> onExitLoginClick(v1));
+                builder.show(getChildFragmentManager());
                 break;
             }
 
@@ -275,10 +275,10 @@ public class MyFragment extends BaseFragment<FragmentMeBinding> implements View.
         // Empty input ends the flow with a toast. The text typed here, not the confirm dialog's
         // result, is what gets sent.
         if (TextUtils.isEmpty(input)) {
-            ToastUtils.showText(requireActivity(), "请输入内容");
+            ToastUtils.showShortToast(requireActivity(), "请输入内容");
         } else {
             DialogLogoutOk confirmDialog = DialogLogoutOk.newInstance();
-            confirmDialog.setOnConfirmListener(result -> doLogoutAccount(input, result));
+            confirmDialog.setCallBack(result -> doLogoutAccount(input, result));
             confirmDialog.show(getChildFragmentManager(), "DialogLogoutOk");
         }
     }

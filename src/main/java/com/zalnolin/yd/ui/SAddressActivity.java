@@ -128,8 +128,8 @@ public class SAddressActivity extends BaseActivity<ActivitySearchAllBinding> imp
         initSearchViews();
         initRecyclerView();
         findViewById(R.id.imgClose).setOnClickListener(this::onCloseClick);
-        ((ActivitySearchAllBinding)viewBinding).refreshLayout.A(false);
-        ((ActivitySearchAllBinding)viewBinding).refreshLayout.d(false);
+        ((ActivitySearchAllBinding)viewBinding).refreshLayout.setEnableLoadMore(false);
+        ((ActivitySearchAllBinding)viewBinding).refreshLayout.setEnableRefresh(false);
 
     }
 
@@ -190,20 +190,20 @@ public class SAddressActivity extends BaseActivity<ActivitySearchAllBinding> imp
             if (streetViewList == null || streetViewList.isEmpty()) {
                 ((ActivitySearchAllBinding)viewBinding).resultLayout.setVisibility(View.GONE);
                 ((ActivitySearchAllBinding)viewBinding).emptyView.setVisibility(View.VISIBLE);
-                ((ActivitySearchAllBinding)viewBinding).refreshLayout.o();
+                ((ActivitySearchAllBinding)viewBinding).refreshLayout.finishLoadMore();
                 return;
             }
             // Replaces the previous results instead of appending to them.
             searchAddressAdapter.setAppend(false);
             searchAddressAdapter.setData(streetViewList);
-            ((ActivitySearchAllBinding)viewBinding).refreshLayout.s();
+            ((ActivitySearchAllBinding)viewBinding).refreshLayout.finishRefresh();
             ((ActivitySearchAllBinding)viewBinding).resultLayout.setVisibility(View.VISIBLE);
             ((ActivitySearchAllBinding)viewBinding).emptyView.setVisibility(View.GONE);
         } else {
             ((ActivitySearchAllBinding)viewBinding).resultLayout.setVisibility(View.GONE);
             ((ActivitySearchAllBinding)viewBinding).emptyView.setVisibility(View.VISIBLE);
-            ((ActivitySearchAllBinding)viewBinding).refreshLayout.s();
-            ((ActivitySearchAllBinding)viewBinding).refreshLayout.o();
+            ((ActivitySearchAllBinding)viewBinding).refreshLayout.finishRefresh();
+            ((ActivitySearchAllBinding)viewBinding).refreshLayout.finishLoadMore();
         }
     }
 

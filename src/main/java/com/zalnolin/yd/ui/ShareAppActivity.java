@@ -7,7 +7,7 @@ import android.view.View;
 import com.bumptech.glide.Glide;
 import app.util.QrCodeUtils;
 import app.util.ShareUtils;
-import c.o.a.b.e.a_2;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 import com.zalnolin.yd.databinding.ActivityShareAppBinding;
 import com.zalnolin.yd.net.CacheUtils;
@@ -58,7 +58,7 @@ public class ShareAppActivity extends BaseActivity<ActivityShareAppBinding> {
         // Width and height are the same value, so the generated QR bitmap is square.
         Glide.with(this).load(QrCodeUtils.createQrCode(
                         downloadUrl
-                        , a_2.b(100), a_2.b(100), null)).transform(new GlideRectRound(this, 12))
+                        , SmartUtil.dp2px(100), SmartUtil.dp2px(100), null)).transform(new GlideRectRound(this, 12))
                         .into(((ActivityShareAppBinding)viewBinding).ivQrCode);
         ((ActivityShareAppBinding)viewBinding).btnShare.setOnClickListener(v -> onShareClick(v));
 
