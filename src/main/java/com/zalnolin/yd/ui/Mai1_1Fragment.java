@@ -180,8 +180,8 @@ public class Mai1_1Fragment extends BaseFragment<FragmentFind2Binding> implement
         adapter = new FindFragment2Adapter((vo) -> onSpotClicked(vo));
         viewBinding.recyclerView.setAdapter(adapter);
         viewBinding.recyclerView.setLayoutManager(new GridLayoutManager(requireActivity(), 2));
-        // Only paged types pass this fragment to C. Type 3 gets A(false) instead, matching its
-        // single unpaged load.
+        // Only paged types pass this fragment to setOnLoadMoreListener. Type 3 gets
+        // setEnableLoadMore(false) instead, matching its single unpaged load.
         if (type != 3) {
             viewBinding.refreshLayout.setOnLoadMoreListener(this);
         } else {
