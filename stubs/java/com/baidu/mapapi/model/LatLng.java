@@ -1,0 +1,19 @@
+// Stand-in for the Baidu Map SDK (com.baidu.mapapi), which no registry serves. Written from the
+// app's callers; not the vendor's code.
+package com.baidu.mapapi.model;
+
+/** A geographic point in degrees. */
+public class LatLng {
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    @Override
+    public String toString() {
+        return "latitude: " + latitude + ", longitude: " + longitude;
+    }
+}
