@@ -35,8 +35,9 @@ public class GeoUtils {
         }
 
         // Pre-marked indices count toward targetSize. Example: with 10 entries, 3 pre-marked and
-        // targetSize 5, only two random entries are picked.
-        while (chooseIndex.size() < targetSize) {
+        // targetSize 5, only two random entries are picked. Rejected indices are marked too, so the
+        // loop also ends once no index is left unmarked (a short list).
+        while (vipList.size() + tempList.size() < targetSize && chooseIndex.size() < fromList.size()) {
             int selectNum = (int) (Math.random() * fromList.size());
             if (!chooseIndex.containsKey(selectNum)) {
                 ScenicSpotVO entity = fromList.get(selectNum);//选中的值
@@ -48,6 +49,7 @@ public class GeoUtils {
                         break;
                     }
                 }
+                chooseIndex.put(selectNum, "");
                 if (!isContain) {
                     //将随机数放入chooseIndex中判断是否被选中过
                     chooseIndex.put(selectNum, "");

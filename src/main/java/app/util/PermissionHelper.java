@@ -12,10 +12,10 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.event.PermissionGrantedEvent;
+import app.core.common.event.PermissionGrantedEvent;
 
 import lib.dialog.core.PromptDialog;
-import lib.event.bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import lib.permission.request.PermissionRequester;
 
 import com.zalnolin.yd.net.util.SharePreferenceUtils;
@@ -130,7 +130,7 @@ public class PermissionHelper {
                         if (request.granted) {
                             // The event is posted before onGranted, so its subscribers see the
                             // grant before the caller's callback runs. Only this method posts it.
-                            EventDispatcher.getDefault().post(new PermissionGrantedEvent());
+                            EventBus.getDefault().post(new PermissionGrantedEvent());
                             callback.onGranted();
                         } else if (request.showRequestReasonDialog) {
                             callback.onDenied();

@@ -1,0 +1,5 @@
+package app.core.common.event;
+
+/** The location permission was granted. */
+public class PermissionGrantedEvent {
+}
