@@ -65,7 +65,7 @@ public class FindFragment2Adapter extends RecyclerView.Adapter<FindFragment2Adap
         ScenicSpotVO spot = data.get(position);
         holder.tvSpotTitle.setText(spot.getTitle());
         holder.tvSpotVip.setVisibility(spot.isVip() ? View.VISIBLE : View.GONE);
-        Glide.with(holder.ivSpotImage).load(spot.getThumbnail()).centerCrop().into(holder.ivSpotImage);
+        Glide.with(holder.ivSpotImage).load(spot.getImageUrl()).centerCrop().into(holder.ivSpotImage);
         holder.itemView.setOnClickListener(v -> listener.onSpotClick(spot));
     }
 
