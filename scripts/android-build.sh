@@ -9,7 +9,8 @@ target=$base/target; aars=$target/aars; work=$aars/unpacked
 gen=$target/generated-sources/r
 rm -rf "$work" "$gen"; mkdir -p "$work" "$gen" "$target/classes" "$target/test-classes"
 
-old=$(for f in "$aars"/main/*.aar; do unzip -p "$f" classes.jar | grep -qa 'android/support/' && echo "$f"; done || true)
+old=$(for f in "$aars"/main/*.aar; do unzip -p "$f" classes.jar > "$work/classes.jar"
+  unzip -p "$work/classes.jar" | grep -qa 'android/support/' && echo "$f"; done || true)
 [ -z "$old" ] || java -cp "$jetifier_cp" "$base/scripts/Jetify.java" $old
 
 res_dirs=(); packages=()
