@@ -1,0 +1,92 @@
+package com.zalnolin.yd.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.nnjyxr.gaoqingmap.R;
+
+/**
+ * Binding with no variables. The LinearLayout root in slot 0 is kept in mboundView0.
+ */
+public class ActivityMapsDetailsBindingImpl extends ActivityMapsDetailsBinding  {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.thumbnailImage, 1);
+        sViewsWithIds.put(R.id.summaryText, 2);
+        sViewsWithIds.put(R.id.updateTimeText, 3);
+        sViewsWithIds.put(R.id.openWebButton, 4);
+        sViewsWithIds.put(R.id.actionButton, 5);
+        sViewsWithIds.put(R.id.adLinearLayout, 6);
+    }
+    @NonNull
+    public final android.widget.LinearLayout mboundView0;
+
+    public long mDirtyFlags = -1L;
+
+    public ActivityMapsDetailsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+    public ActivityMapsDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (TextView) bindings[5]
+            , (LinearLayout) bindings[6]
+            , (TextView) bindings[4]
+            , (TextView) bindings[2]
+            , (ImageView) bindings[1]
+            , (TextView) bindings[3]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}
