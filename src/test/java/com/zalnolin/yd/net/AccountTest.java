@@ -73,7 +73,6 @@ public class AccountTest extends ServerTestBase {
 
     @Test
     public void payIsNeededWithNoLoginData() {
-        CacheUtils.init(NetApplication.getContext());
         assertTrue(CacheUtils.isNeedPay());
         assertFalse(CacheUtils.canUse(FeatureEnum.MAP_VR));
     }
