@@ -58,11 +58,13 @@ public class RadarView extends View {
         }
         canvas.drawLine(cx - r, cy, cx + r, cy, paint);
         canvas.drawLine(cx, cy - r, cx, cy + r, paint);
-        // north marker
+        // "N" on the rim where north is
         double north = Math.toRadians(-degree);
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(Color.parseColor("#E53935"));
-        canvas.drawCircle(cx + (float) (r * Math.sin(north)), cy - (float) (r * Math.cos(north)), r / 18, paint);
+        paint.setColor(Color.WHITE);
+        paint.setTextSize(r / 7);
+        paint.setTextAlign(Paint.Align.CENTER);
+        canvas.drawText("N", cx + (float) (r * Math.sin(north)), cy - (float) (r * Math.cos(north)) + r / 20, paint);
         for (SatelliteInfo s : satellites) {
             double a = Math.toRadians(s.getAzimuthDegrees() - degree);
             float d = r * (90 - Math.max(0, Math.min(90, s.getElevationDegrees()))) / 90;
