@@ -8,13 +8,13 @@ import android.os.Bundle;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import androidx.core.content.ContextCompat;
-
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+
+import app.util.FileUtils;
+import app.util.PermissionHelper;
 
 public class PublicUtil {
 
@@ -51,15 +51,9 @@ public class PublicUtil {
     }
 
     public static String readAssets(Context context, String fileName) throws IOException {
-        try (InputStream in = context.getAssets().open(fileName)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
-            return out.toString("UTF-8");
-        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        FileUtils.copy(context.getAssets().open(fileName), out);
+        return out.toString("UTF-8");
     }
 
     /** value rounded half up to scale decimals, in plain notation (e.g. 1234.56, 1 → "1234.6"). */
@@ -68,6 +62,6 @@ public class PublicUtil {
     }
 
     public static boolean isAccredit(Context context, String permission) {
-        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+        return PermissionHelper.isPermissionGranted(context, permission);
     }
 }
