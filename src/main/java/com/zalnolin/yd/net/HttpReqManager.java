@@ -12,6 +12,7 @@ import com.zalnolin.yd.net.common.vo.ScenicSpotVO;
 import com.zalnolin.yd.net.event.AutoLoginEvent;
 import com.zalnolin.yd.net.util.GsonUtil;
 import com.zalnolin.yd.net.util.PublicUtil;
+import com.zalnolin.yd.ui.RegActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -37,11 +38,6 @@ import okhttp3.Response;
 public class HttpReqManager {
     private static final OkHttpClient CLIENT = new OkHttpClient();
     private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
-
-    /** Answer to (state, msg): state non-null on success, (null, message) on failure. */
-    public interface ResultCallback {
-        void onResult(String state, String msg);
-    }
 
     interface Answer<T> {
         void on(ApiResponse<T> response);
@@ -103,14 +99,14 @@ public class HttpReqManager {
     }
 
     /** Registers the user; cb gets (userName, password) on success, (null, message) on failure. */
-    public static void registerNet(String userName, String password, ResultCallback cb) {
+    public static void registerNet(String userName, String password, RegActivity.RegCallback cb) {
         request("api/register", params("userName", userName, "password", password), Object.class,
                 response -> cb.onResult(response.isSuccess() ? userName : null,
                         response.isSuccess() ? password : response.getMsg()));
     }
 
     /** Sends feedback (with the logged-in user's name, if any); cb gets ("1", msg) or (null, message). */
-    public static void feedbackNet(String content, ResultCallback cb) {
+    public static void feedbackNet(String content, RegActivity.RegCallback cb) {
         request("api/feedback", params("userName", CacheUtils.getUserPassword().getUserName(), "content", content),
                 Object.class, response -> cb.onResult(response.isSuccess() ? "1" : null, response.getMsg()));
     }
