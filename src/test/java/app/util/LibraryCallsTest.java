@@ -47,6 +47,16 @@ public class LibraryCallsTest {
     }
 
     @Test
+    public void windDirectionNamesTheEightSectors() {
+        assertEquals("北", GeoUtils.getWindDirection(10f));
+        assertEquals("东北", GeoUtils.getWindDirection(30f));
+        assertEquals("东", GeoUtils.getWindDirection(90f));
+        assertEquals("南", GeoUtils.getWindDirection(180f));
+        assertEquals("西北", GeoUtils.getWindDirection(300f));
+        assertEquals("北", GeoUtils.getWindDirection(337.5f));
+    }
+
+    @Test
     public void toastShowsTheAppsStringResource() {
         ToastUtils.showToast(RuntimeEnvironment.getApplication(), R.string.not_empty, Toast.LENGTH_SHORT);
         assertEquals("用户名不能为空", ShadowToast.getTextOfLatestToast());
