@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.zalnolin.yd.net.CacheUtils;
+import com.zalnolin.yd.net.HttpReqManager;
 import com.zalnolin.yd.net.event.PayEvent;
 import com.zalnolin.yd.net.event.PayResultEvent;
 import com.nnjyxr.gaoqingmap.R;
@@ -18,7 +20,8 @@ import billing.PayClient;
 /**
  * Offers the VIP membership to a logged-in user. Paying goes to the payment client; its answer is
  * shown in the dialog and as a toast, and posted as PayResultEvent and PayEvent so the Me tab
- * redraws. The dialog closes only on a successful payment.
+ * redraws (after a paid answer, once the login with its unlocked features is fetched again).
+ * The dialog closes only on a successful payment.
  */
 public class PayDialog extends Dialog {
 
@@ -49,10 +52,18 @@ public class PayDialog extends Dialog {
         tvPayResult.setVisibility(View.VISIBLE);
         tvPayResult.setText(message);
         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+        if (paid) {
+            // The server now lists the paid features: fetch the login again before the screens redraw.
+            CacheUtils.UserPassword user = CacheUtils.getUserPassword();
+            HttpReqManager.logNet(user.getUserName(), user.getPassword(), () -> postResult(true));
+            dismiss();
+        } else {
+            postResult(false);
+        }
+    }
+
+    private void postResult(boolean paid) {
         EventBus.getDefault().post(new PayResultEvent(paid));
         EventBus.getDefault().post(new PayEvent(paid));
-        if (paid) {
-            dismiss();
-        }
     }
 }

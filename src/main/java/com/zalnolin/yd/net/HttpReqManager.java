@@ -89,12 +89,20 @@ public class HttpReqManager {
 
     /** Logs in; on success stores the user and the server's answer, then posts AutoLoginEvent. */
     public static void logNet(String name, String password) {
+        logNet(name, password, null);
+    }
+
+    /** As logNet; then, if given, runs after the answer is stored and posted. */
+    public static void logNet(String name, String password, Runnable then) {
         HttpReqManager.<CacheUtils.LoginData>request("api/login", params("userName", name, "password", password),
                 CacheUtils.LoginData.class, response -> {
                     if (response.isSuccess()) {
                         CacheUtils.saveLogin(name, password, response.getData());
                     }
                     EventBus.getDefault().post(new AutoLoginEvent(response.isSuccess(), response.getMsg()));
+                    if (then != null) {
+                        then.run();
+                    }
                 });
     }
 
