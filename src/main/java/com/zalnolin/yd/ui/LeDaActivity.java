@@ -243,7 +243,7 @@ public class LeDaActivity extends BaseActivity<ActivityRadarBinding> {
         if (!PublicUtil.isAccredit(this, Manifest.permission.ACCESS_COARSE_LOCATION) ||
                 !PublicUtil.isAccredit(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             Toast.makeText(this, "请打开定位使用权限，否则无法使用功能", Toast.LENGTH_SHORT).show();
-        } else {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             locationManager.addGpsStatusListener(statusListener);
 
         }
@@ -259,7 +259,7 @@ public class LeDaActivity extends BaseActivity<ActivityRadarBinding> {
 
 
     private void removeGpsStatusListener() {
-        if (locationManager == null) {
+        if (locationManager == null || Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return;
         }
         locationManager.removeGpsStatusListener(statusListener);
