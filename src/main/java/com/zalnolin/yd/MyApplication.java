@@ -3,6 +3,7 @@ package com.zalnolin.yd;
 import android.content.Context;
 import android.os.Build;
 import android.os.StrictMode;
+import android.widget.ProgressBar;
 
 import androidx.multidex.MultiDex;
 
@@ -12,6 +13,8 @@ import com.baidu.location.LocationClient;
 import com.baidu.mapapi.CoordType;
 import com.baidu.mapapi.SDKInitializer;
 import com.blankj.utilcode.util.Utils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper;
 import com.zalnolin.yd.model.PoiModel;
 import com.zalnolin.yd.net.CacheUtils;
 import com.zalnolin.yd.net.NetApplication;
@@ -86,6 +89,8 @@ public class MyApplication extends NetApplication {
 
         }
         AppInitializer.init(this);
+        // SmartRefreshLayout 2 has no footer of its own, and without one load-more never fires.
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new RefreshFooterWrapper(new ProgressBar(context)));
 
         enableStrictMode();
     }
