@@ -19,7 +19,8 @@ public class ShareUtils {
                 + CacheUtils.getLoginData().getConfig("app_download_url", ""));
     }
 
-    private static void share(Activity activity, String text) {
+    /** Sends text through the system share sheet (ACTION_SEND). */
+    public static void share(Activity activity, String text) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, text);

@@ -2,13 +2,14 @@ package lib.map.common.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.zalnolin.yd.model.PoiModel;
 import com.nnjyxr.gaoqingmap.R;
+import com.zalnolin.yd.model.PoiModel;
+
+import app.util.ShareUtils;
 
 /**
  * Shows a place's name, address and coordinates, and shares them as text (ACTION_SEND).
@@ -43,10 +44,7 @@ public class PoiDialog extends Dialog {
     }
 
     private void share(View view) {
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_TEXT, poi.getName() + "\n" + poi.getAddress() + "\n" + getLatLngText());
-        activity.startActivity(Intent.createChooser(intent, "分享位置"));
+        ShareUtils.share(activity, poi.getName() + "\n" + poi.getAddress() + "\n" + getLatLngText());
         dismiss();
     }
 }

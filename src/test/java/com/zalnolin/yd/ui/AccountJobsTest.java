@@ -3,12 +3,9 @@ package com.zalnolin.yd.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -40,17 +37,6 @@ public class AccountJobsTest extends ServerTestBase {
         main.viewBinding.item4Layout.performClick();
         idle();
         return (MyFragment) main.getSupportFragmentManager().findFragmentByTag("f3");
-    }
-
-    /** Opens the screen the activity started last, after checking its class. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Clicks the view of the latest dialog that shows exactly this text. */

@@ -45,15 +45,9 @@ public class InfoJobsTest extends ServerTestBase {
         main.viewBinding.item4Layout.performClick();
     }
 
-    private static <T extends Activity> T open(Activity from, Class<T> type) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), i.getComponent().getClassName());
-        return Robolectric.buildActivity(type, i).setup().get();
-    }
-
     private <T extends Activity> T row(int id, Class<T> type) {
         main.findViewById(id).performClick();
-        return open(main, type);
+        return next(main, type);
     }
 
     private static String text(Activity a, int id) {
@@ -114,7 +108,7 @@ public class InfoJobsTest extends ServerTestBase {
         page(main, "隐私政策", privacy);
         LginActivity login = row(R.id.tvNotLogin, LginActivity.class);
         login.findViewById(R.id.btnRegis).performClick();
-        RegActivity reg = open(login, RegActivity.class);
+        RegActivity reg = next(login, RegActivity.class);
         reg.findViewById(R.id.tvUserAgreement).performClick();
         page(reg, "用户协议", USER);
         reg.findViewById(R.id.tvPrivacyPolicy).performClick();
@@ -122,7 +116,7 @@ public class InfoJobsTest extends ServerTestBase {
     }
 
     private static void page(Activity from, String title, String url) {
-        HttpPrivacy2Activity page = open(from, HttpPrivacy2Activity.class);
+        HttpPrivacy2Activity page = next(from, HttpPrivacy2Activity.class);
         assertEquals(title, text(page, R.id.tvTitle));
         assertEquals(url, shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
     }

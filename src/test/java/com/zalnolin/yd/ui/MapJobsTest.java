@@ -15,7 +15,6 @@ import android.hardware.SensorManager;
 import android.location.GnssStatus;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,10 +48,6 @@ import lib.map.common.dialog.PoiDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MapJobsTest extends ServerTestBase {
     static final int MARKER = Color.rgb(0xE5, 0x39, 0x35);
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     static String text(TextView view) {
         return view.getText().toString().trim();
@@ -90,12 +85,6 @@ public class MapJobsTest extends ServerTestBase {
 
     static MapFragment mapTab() {
         return (MapFragment) open(MainActivity.class, null).getSupportFragmentManager().findFragmentByTag("f0");
-    }
-
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return open(type, intent);
     }
 
     /** Down at (x, y), up at (x2, y2): a tap, or a drag. */

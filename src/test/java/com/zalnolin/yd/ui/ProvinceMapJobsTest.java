@@ -47,7 +47,7 @@ import java.util.function.Supplier;
 @Config(qualifiers = "xxhdpi")
 public class ProvinceMapJobsTest extends ServerTestBase {
 
-    static void idle(long millis) {
+    static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
@@ -57,7 +57,7 @@ public class ProvinceMapJobsTest extends ServerTestBase {
         return result;
     }
 
-    static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+    static <T extends Activity> T awaitNext(Activity from, Class<T> type) throws Exception {
         assertEquals(type.getName(), waitFor(shadowOf(from)::peekNextStartedActivity).getComponent().getClassName());
         return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
     }
@@ -77,22 +77,22 @@ public class ProvinceMapJobsTest extends ServerTestBase {
     private static CityFragment cityTab() throws Exception {
         SplLaunchActivity launch = Robolectric.buildActivity(SplLaunchActivity.class).setup().get();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(-1).performClick();
-        MainActivity main = next(launch, MainActivity.class);
+        MainActivity main = awaitNext(launch, MainActivity.class);
         main.viewBinding.item2Layout.performClick();
         return (CityFragment) main.getSupportFragmentManager().findFragmentByTag("f2");
     }
 
     private static MapsDetailsActivity openMap(CityFragment city, int position) throws Exception {
         waitFor(() -> city.viewBinding.cityRecycler.getChildAt(position)).performClick();
-        return next(city.requireActivity(), MapsDetailsActivity.class);
+        return awaitNext(city.requireActivity(), MapsDetailsActivity.class);
     }
 
     /** Save, and unlock in the VIP hint. */
     static void save(Map360DetailsActivity viewer) {
         viewer.viewBinding.saveButton.performClick();
-        idle(0);
+        idleFor(0);
         viewer.getSupportFragmentManager().findFragmentByTag("DialogVipHint").getView().findViewById(R.id.tvHintOk).performClick();
-        idle(0);
+        idleFor(0);
     }
 
     /** Two fingers gap px apart on the view. */
@@ -100,7 +100,7 @@ public class ProvinceMapJobsTest extends ServerTestBase {
         MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
         at[1].x = gap;
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 2, new int[]{0, 1}, at, 0, 1, 1, 0, 0, 0, 0));
-        idle(400);
+        idleFor(400);
     }
 
     @Test
@@ -114,12 +114,12 @@ public class ProvinceMapJobsTest extends ServerTestBase {
         waitFor(() -> thumbnail.getDrawable().getIntrinsicWidth() == thumbnail.getWidth() ? 1 : null);
 
         details.viewBinding.actionButton.performClick();
-        next(details, Map360DetailsActivity.class);
+        awaitNext(details, Map360DetailsActivity.class);
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/data/maps/beijing.png")),
                 Files.readAllBytes(Paths.get(RuntimeEnvironment.getApplication().getFilesDir() + "/maps/beijing.png")));
 
         city.viewBinding.cityImage.performClick();
-        CityHistoryActivity history = next(city.requireActivity(), CityHistoryActivity.class);
+        CityHistoryActivity history = awaitNext(city.requireActivity(), CityHistoryActivity.class);
         waitFor(() -> history.viewBinding.recyclerView.getChildAt(0));
         assertEquals(1, history.viewBinding.recyclerView.getChildCount());
         assertEquals("北京市地图", ((TextView) history.findViewById(R.id.tvMapTitle)).getText().toString());
@@ -131,7 +131,7 @@ public class ProvinceMapJobsTest extends ServerTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         MapsDetailsActivity details = openMap(cityTab(), 1);
         details.viewBinding.actionButton.performClick();
-        Map360DetailsActivity viewer = next(details, Map360DetailsActivity.class);
+        Map360DetailsActivity viewer = awaitNext(details, Map360DetailsActivity.class);
         SubsamplingScaleImageView image = viewer.viewBinding.imageView;
         waitFor(() -> {
             image.draw(new Canvas(Bitmap.createBitmap(9, 9, Bitmap.Config.ARGB_8888)));
@@ -163,7 +163,7 @@ public class ProvinceMapJobsTest extends ServerTestBase {
                 new Class<?>[]{WebResourceRequest.class}, (p, m, a) -> Uri.parse("baidumap://map"));
         for (String reload : new String[]{"https://map.baidu.com/", "about:blank"}) {
             details.viewBinding.openWebButton.performClick();
-            MapsActivity web = next(details, MapsActivity.class);
+            MapsActivity web = awaitNext(details, MapsActivity.class);
             WebView view = (WebView) ((ViewGroup) ((ViewGroup) web.findViewById(R.id.web_layout)).getChildAt(0)).getChildAt(0);
             assertEquals("https://map.baidu.com/", shadowOf(view).getLastLoadedUrl());
             view.loadUrl("about:blank");

@@ -1,6 +1,6 @@
 package com.zalnolin.yd.ui;
 
-import static com.zalnolin.yd.ui.ProvinceMapJobsTest.idle;
+import static com.zalnolin.yd.ui.ProvinceMapJobsTest.idleFor;
 import static com.zalnolin.yd.ui.ProvinceMapJobsTest.login;
 import static com.zalnolin.yd.ui.ProvinceMapJobsTest.save;
 import static com.zalnolin.yd.ui.ProvinceMapJobsTest.waitFor;
@@ -90,7 +90,7 @@ public class ProvinceMapRulesTest extends ServerTestBase {
         save(viewer);
         ShadowActivity.PermissionsRequest asked = shadowOf(viewer).getLastRequestedPermission();
         viewer.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1});
-        idle(0);
+        idleFor(0);
         assertEquals("保存失败，请开启存储权限！", ShadowToast.getTextOfLatestToast());
 
         // A copy saved before is found and not written again.
