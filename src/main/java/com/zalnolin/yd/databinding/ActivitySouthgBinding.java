@@ -16,6 +16,12 @@ public abstract class ActivitySouthgBinding extends ViewDataBinding {
   public final LinearLayout adContainer;
 
   @NonNull
+  public final TextView btnLevel;
+
+  @NonNull
+  public final TextView btnRadar;
+
+  @NonNull
   public final ImageView compassImage;
 
   @NonNull
@@ -25,9 +31,11 @@ public abstract class ActivitySouthgBinding extends ViewDataBinding {
   public final TextView tvDirection;
 
   public ActivitySouthgBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout adContainer, ImageView compassImage, TextView tvDegree, TextView tvDirection) {
+      LinearLayout adContainer, TextView btnLevel, TextView btnRadar, ImageView compassImage, TextView tvDegree, TextView tvDirection) {
     super(_bindingComponent, _root, _localFieldCount);
     this.adContainer = adContainer;
+    this.btnLevel = btnLevel;
+    this.btnRadar = btnRadar;
     this.compassImage = compassImage;
     this.tvDegree = tvDegree;
     this.tvDirection = tvDirection;

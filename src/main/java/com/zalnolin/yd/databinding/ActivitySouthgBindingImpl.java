@@ -27,7 +27,9 @@ public class ActivitySouthgBindingImpl extends ActivitySouthgBinding  {
         sViewsWithIds.put(R.id.compassImage, 1);
         sViewsWithIds.put(R.id.tvDegree, 2);
         sViewsWithIds.put(R.id.tvDirection, 3);
-        sViewsWithIds.put(R.id.adContainer, 4);
+        sViewsWithIds.put(R.id.btnRadar, 4);
+        sViewsWithIds.put(R.id.btnLevel, 5);
+        sViewsWithIds.put(R.id.adContainer, 6);
     }
     @NonNull
     public final android.widget.LinearLayout mboundView0;
@@ -35,11 +37,13 @@ public class ActivitySouthgBindingImpl extends ActivitySouthgBinding  {
     public long mDirtyFlags = -1L;
 
     public ActivitySouthgBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     public ActivitySouthgBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (LinearLayout) bindings[4]
+            , (LinearLayout) bindings[6]
+            , (TextView) bindings[5]
+            , (TextView) bindings[4]
             , (ImageView) bindings[1]
             , (TextView) bindings[2]
             , (TextView) bindings[3]

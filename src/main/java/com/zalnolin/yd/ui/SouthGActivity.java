@@ -1,5 +1,6 @@
 package com.zalnolin.yd.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import app.util.GeoUtils;
@@ -35,6 +36,8 @@ public class SouthGActivity extends BaseActivity<ActivitySouthgBinding> {
         compassUtil = new CompassUtil(this);
         // The sensor callback may come off the main thread.
         compassUtil.setCompassListener(azimuth -> runOnUiThread(() -> showHeading(azimuth)));
+        viewBinding.btnRadar.setOnClickListener(v -> startActivity(new Intent(this, LeDaActivity.class)));
+        viewBinding.btnLevel.setOnClickListener(v -> startActivity(new Intent(this, HorizontalActivity.class)));
     }
 
     private void showHeading(float azimuth) {

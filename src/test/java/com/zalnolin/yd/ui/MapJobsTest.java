@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -37,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
@@ -85,6 +88,16 @@ public class MapJobsTest extends ServerTestBase {
 
     static MapFragment mapTab() {
         return (MapFragment) open(MainActivity.class, null).getSupportFragmentManager().findFragmentByTag("f0");
+    }
+
+    /** Launcher, consent, map tab, 指南针. */
+    static SouthGActivity compass() {
+        SplLaunchActivity launcher = Robolectric.buildActivity(SplLaunchActivity.class).setup().get();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        MainActivity main = next(launcher, MainActivity.class);
+        ((MapFragment) main.getSupportFragmentManager().findFragmentByTag("f0")).viewBinding.styleImage3.performClick();
+        return next(main, SouthGActivity.class);
     }
 
     /** Down at (x, y), up at (x2, y2): a tap, or a drag. */
@@ -231,10 +244,8 @@ public class MapJobsTest extends ServerTestBase {
     @Test
     public void job5Compass() {
         SensorManager sensors = sensors();
-        fix(30.25, 120.15);
-        MapFragment tab = mapTab();
-        tab.viewBinding.styleImage3.performClick();
-        SouthGActivity compass = next(tab.requireActivity(), SouthGActivity.class);
+        grant();
+        SouthGActivity compass = compass();
         sense(sensors, 0, 20, 0);
         assertEquals("270°", text(compass.viewBinding.tvDegree));
         assertEquals("西", text(compass.viewBinding.tvDirection));
@@ -244,8 +255,9 @@ public class MapJobsTest extends ServerTestBase {
     public void job6Radar() {
         SensorManager sensors = sensors();
         LocationManager location = fix(30.25, 120.15);
-        mapTab();
-        LeDaActivity radar = open(LeDaActivity.class, null);
+        SouthGActivity compass = compass();
+        compass.viewBinding.btnRadar.performClick();
+        LeDaActivity radar = next(compass, LeDaActivity.class);
         sense(sensors, 0, 20, 0);
         shadowOf(location).simulateGnssStatus(new GnssStatus.Builder()
                 .addSatellite(1, 3, 30, 40, 90, true, true, true, false, 0, false, 0)
@@ -261,7 +273,10 @@ public class MapJobsTest extends ServerTestBase {
     @Test
     public void job7Level() {
         SensorManager sensors = sensors();
-        HorizontalActivity level = open(HorizontalActivity.class, null);
+        grant();
+        SouthGActivity compass = compass();
+        compass.viewBinding.btnLevel.performClick();
+        HorizontalActivity level = next(compass, HorizontalActivity.class);
         View bubble = level.findViewById(R.id.gv_hv);
         sense(sensors, 0, 0, 20);
         assertEquals("0°", text(level.viewBinding.number));
