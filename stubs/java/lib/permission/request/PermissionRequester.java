@@ -49,19 +49,21 @@ public class PermissionRequester {
         this.fragmentManager = activity.getSupportFragmentManager();
     }
 
-    /** One {@link Permission} per name; granted ones at once, the rest after the user answers. */
+    /**
+     * One {@link Permission} for the whole request: granted when all are, at once if they already
+     * are, else after the user answers; showRequestReasonDialog when a refused one may be asked again.
+     */
     public Observable<Permission> requestEach(String... permissions) {
         return Observable.create(emitter -> {
             RequestFragment fragment = requestFragment();
             List<String> missing = new ArrayList<>();
             for (String name : permissions) {
-                if (ContextCompat.checkSelfPermission(fragment.requireContext(), name) == PackageManager.PERMISSION_GRANTED) {
-                    emitter.onNext(new Permission(name, true, false));
-                } else {
+                if (ContextCompat.checkSelfPermission(fragment.requireContext(), name) != PackageManager.PERMISSION_GRANTED) {
                     missing.add(name);
                 }
             }
             if (missing.isEmpty()) {
+                emitter.onNext(new Permission(String.join(",", permissions), true, false));
                 emitter.onComplete();
             } else {
                 fragment.request(missing.toArray(new String[0]), emitter);
@@ -101,11 +103,14 @@ public class PermissionRequester {
                 return;
             }
             pending.remove(requestCode);
+            boolean all = permissions.length > 0;
+            boolean askAgain = false;
             for (int i = 0; i < permissions.length; i++) {
                 boolean granted = i < grantResults.length && grantResults[i] == PackageManager.PERMISSION_GRANTED;
-                emitter.onNext(new Permission(permissions[i], granted,
-                        !granted && shouldShowRequestPermissionRationale(permissions[i])));
+                all &= granted;
+                askAgain |= !granted && shouldShowRequestPermissionRationale(permissions[i]);
             }
+            emitter.onNext(new Permission(String.join(",", permissions), all, !all && askAgain));
             emitter.onComplete();
         }
     }

@@ -26,12 +26,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** The rules under jobs 2-4: zoom gate, ignored fixes, measuring sums, street view, address search. */
+/** The rules under jobs 2-5: zoom gate, location prompt, ignored fixes, measuring sums, street view, address search. */
 @RunWith(RobolectricTestRunner.class)
 public class MapRulesTest extends ServerTestBase {
     static final String HOME = "{name:'杭州西湖',latitude:30.242865,longitude:120.148755}";
@@ -132,6 +134,27 @@ public class MapRulesTest extends ServerTestBase {
         assertEquals("716093.12m²  1074.14亩", text(b.tvArea));
         b.relWithdraw.performClick();
         assertEquals("", text(b.tvArea));
+    }
+
+    @Test
+    public void allowingTheLocationPromptOpensTheCompassOnce() {
+        MapFragment tab = mapTab();
+        tab.viewBinding.styleImage3.performClick();
+        idle();
+        ArrayList<View> allow = new ArrayList<>();
+        tab.getChildFragmentManager().findFragmentByTag("lib.dialog.core.PromptDialog").requireView()
+                .findViewsWithText(allow, "授权", View.FIND_VIEWS_WITH_TEXT);
+        allow.get(0).performClick();
+        idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(tab.requireActivity()).getLastRequestedPermission();
+        grant();
+        tab.requireActivity().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, 0});
+        idle();
+        int compasses = 0;
+        for (Intent started; (started = shadowOf(tab.requireActivity()).getNextStartedActivity()) != null; ) {
+            compasses += String.valueOf(started.getComponent()).contains("SouthGActivity") ? 1 : 0;
+        }
+        assertEquals(1, compasses);
     }
 
     @Test
