@@ -44,9 +44,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Street-view search screen. The "type" extra picks the source: 2 uses "google", 3 uses "720yun",
- * and 1 or any other value uses "baidu". Type 1 and type 2 each get their own input hint, and
- * every other value gets the VR keyword hint.
+ * Street-view search screen. The "type" extra picks the source and the input hint together: 1 uses
+ * "baidu", 2 uses "google", and any other value uses "720yun" with the VR keyword hint.
  */
 public class AddressLKSearchActivity extends BaseActivity<ActivitySeaAddLkBinding> implements OnLoadMoreListener, View.OnClickListener {
 
@@ -198,7 +197,7 @@ public class AddressLKSearchActivity extends BaseActivity<ActivitySeaAddLkBindin
         showProgress();
         // Uses an empty keyword at page 0 and StreetListEvent. That event's handler only hides
         // progress and clears onlyFirst, so these results never reach the list.
-        APINetWork.getStreetListNew("", type == 2 ? "google" : (type == 3 ? "720yun" : "baidu"), type == 2, 0, new StreetListEvent());
+        APINetWork.getStreetListNew("", type == 1 ? "baidu" : (type == 2 ? "google" : "720yun"), type == 2, 0, new StreetListEvent());
 
     }
 
@@ -215,7 +214,7 @@ public class AddressLKSearchActivity extends BaseActivity<ActivitySeaAddLkBindin
         showProgress();
 
         // The boolean argument is true only for the "google" source.
-        APINetWork.getStreetListNew(keyword, type == 2 ? "google" : (type == 3 ? "720yun" : "baidu"), type == 2, pageIndex, new SearchStreetListEvent());
+        APINetWork.getStreetListNew(keyword, type == 1 ? "baidu" : (type == 2 ? "google" : "720yun"), type == 2, pageIndex, new SearchStreetListEvent());
     }
 
     public static void startIntent(Context context, int type) {

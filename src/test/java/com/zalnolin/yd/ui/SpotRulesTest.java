@@ -137,13 +137,22 @@ public class SpotRulesTest extends ServerTestBase {
     }
 
     @Test
-    public void searchButtonPassesTheTypeItsPageMapsTo() {
+    public void searchButtonPassesTheTypeItsPageMapsToAndSearchesItsSource() throws Exception {
         Mai1Fragment tab = spotsTab();
         int[] types = {1, 0, 1, 2};
+        String[] keywords = {"", "九寨", "园", "公园"};
+        String[] found = {"", "九寨沟全景", "天坛公园", "日本奈良公园"};
         for (int page = 0; page < 4; page++) {
             tab.viewBinding.viewPager.setCurrentItem(page, false);
             tab.viewBinding.searchButton.performClick();
-            assertEquals(types[page], started().getIntExtra("type", -1));
+            Intent intent = started();
+            assertEquals(types[page], intent.getIntExtra("type", -1));
+            if (page > 0) {
+                ActivitySeaAddLkBinding b = Robolectric.buildActivity(AddressLKSearchActivity.class, intent).setup().get().viewBinding;
+                b.addressInput.setText(keywords[page]);
+                b.searchLabel.performClick();
+                assertEquals(found[page], titles(b.addressRecycler, page == 1 ? 1 : 3).get(0));
+            }
         }
     }
 }
