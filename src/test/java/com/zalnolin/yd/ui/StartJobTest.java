@@ -45,12 +45,13 @@ public class StartJobTest extends ServerTestBase {
         assertTrue(ShadowAlertDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(first).getNextStartedActivity());
         press(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(MainActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+        next(first, MainActivity.class);
+        assertSame(consent, ShadowAlertDialog.getLatestAlertDialog());
         assertTrue(first.isFinishing());
         assertTrue((boolean) SharePreferenceUtils.get("isReadPrivacy", false));
 
         SplLaunchActivity second = launch();
-        assertSame(consent, ShadowAlertDialog.getLatestDialog());
+        assertSame(consent, ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(MainActivity.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());
     }
 
