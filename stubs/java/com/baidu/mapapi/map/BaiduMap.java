@@ -93,6 +93,11 @@ public class BaiduMap {
         return overlay;
     }
 
+    void removeOverlay(Overlay overlay) {
+        overlays.remove(overlay);
+        invalidate();
+    }
+
     /** Removes every overlay. */
     public void clear() {
         overlays.clear();

@@ -12,6 +12,11 @@ public abstract class Overlay {
         this.map = map;
     }
 
+    /** Takes itself off the map. */
+    public void remove() {
+        map.removeOverlay(this);
+    }
+
     /** Draws itself with the map's current projection. */
     abstract void draw(Canvas canvas, float density);
 }

@@ -85,6 +85,7 @@ public class DrawActivity extends BaseActivity<ActivityMjMeasureBinding> impleme
      * Tapped vertices in drawing order. Undo reassigns this to a subList of the previous list.
      */
     private List<LatLng> points = new ArrayList<LatLng>();
+    private Polygon lastPolygon;
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
@@ -575,7 +576,10 @@ public class DrawActivity extends BaseActivity<ActivityMjMeasureBinding> impleme
                         .stroke(new Stroke(5, Color.argb(255, 0, 245, 255)))
                         //多边形填充色
                         .fillColor(Color.argb(100, 187, 255, 255));
+                // The polygon of the previous tap is replaced, not drawn over.
+                if (lastPolygon != null) lastPolygon.remove();
                 Polygon mPolyline = (Polygon) baiduMap.addOverlay(polylineOption);
+                lastPolygon = mPolyline;
             }
             if (mTag == 0) {
                 if (isForwardBack) {
@@ -653,7 +657,8 @@ public class DrawActivity extends BaseActivity<ActivityMjMeasureBinding> impleme
         }
         double r = 0;
         LatLng last = null;
-        // This sums the distances between consecutive points in list order only.
+        // This sums the distances between consecutive points in list order, then the closing side
+        // from the last point back to the first.
         for (int i = 0; i < points.size(); i++) {
             if (last == null) {
                 last = points.get(i);
@@ -662,6 +667,7 @@ public class DrawActivity extends BaseActivity<ActivityMjMeasureBinding> impleme
             r += DistanceUtil.getDistance(last, points.get(i));
             last = points.get(i);
         }
+        r += DistanceUtil.getDistance(last, points.get(0));
         return r;
     }
 

@@ -26,11 +26,14 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.utils.DistanceUtil;
 import com.nnjyxr.gaoqingmap.R;
 import com.zalnolin.yd.databinding.ActivityAddPoiBinding;
 import com.zalnolin.yd.databinding.ActivityMjMeasureBinding;
 import com.zalnolin.yd.databinding.FragmentMapBinding;
 import com.zalnolin.yd.net.ServerTestBase;
+import com.zalnolin.yd.net.util.PublicUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +46,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 import lib.map.common.dialog.PoiDialog;
 
@@ -234,6 +240,17 @@ public class MapJobsTest extends ServerTestBase {
         b.areaTab.performClick();
         assertEquals(View.VISIBLE, b.areaPanel.getVisibility());
         assertEquals("面积测量", text(b.tvTitle));
+        tap(b.mapView, 10, 10);
+        tap(b.mapView, 300, 10);
+        tap(b.mapView, 300, 300);
+        List<LatLng> corners = ReflectionHelpers.getField(draw, "points");
+        double sides = 0;
+        for (int i = 0; i < 3; i++) {
+            sides += DistanceUtil.getDistance(corners.get(i), corners.get((i + 1) % 3));
+        }
+        assertTrue(text(b.tvPerimeter).startsWith(PublicUtil.round(sides, 1) + "m "));
+        tap(b.mapView, 10, 300);
+        assertEquals(pixel(b.mapView, 250, 60), pixel(b.mapView, 60, 250));
 
         b.ivMyLocation.performClick();
         idle();

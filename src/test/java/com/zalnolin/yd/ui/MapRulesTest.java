@@ -125,10 +125,10 @@ public class MapRulesTest extends ServerTestBase {
         tap(b.mapView, 10, 10);
         tap(b.mapView, 300, 10);
         tap(b.mapView, 300, 300);
-        assertEquals("2393.4m    2.4km", text(b.tvPerimeter));
+        assertEquals("4085.9m    4.1km", text(b.tvPerimeter));
         assertEquals("716093.12m²  1074.14亩", text(b.tvArea));
         tap(b.mapView, 10, 300);
-        assertEquals("3590.2m    3.6km", text(b.tvPerimeter));
+        assertEquals("4787.0m    4.8km", text(b.tvPerimeter));
         assertEquals("1.43km²  2148.28亩", text(b.tvArea));
         b.relWithdraw.performClick();
         assertEquals("716093.12m²  1074.14亩", text(b.tvArea));
