@@ -126,6 +126,7 @@ public class ProvinceMapJobsTest extends ServerTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void viewerZoomsHidingTheBarAndSavesForAVipUser() throws Exception {
         login("vera", true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
@@ -138,16 +139,17 @@ public class ProvinceMapJobsTest extends ServerTestBase {
             return image.isReady() ? 1 : null;
         });
 
-        // Fitted at 2.4 (960/400 px): a 240 px gap is 2.4, 250 px the first scale, 2.5.
+        // Fitted at 0.3 on a 720 px phone (720/2400 px): a 240 px gap is 0.3, 250 px the first
+        // scale, 0.3125; the bar hides from 0.7125 (a 570 px gap).
         View bar = viewer.viewBinding.topBar;
         pinch(image, MotionEvent.ACTION_DOWN, 240);
         pinch(image, MotionEvent.ACTION_MOVE, 250);
-        pinch(image, MotionEvent.ACTION_MOVE, 285);
+        pinch(image, MotionEvent.ACTION_MOVE, 560);
         assertEquals(0, bar.getTranslationY(), 0.5);
-        pinch(image, MotionEvent.ACTION_MOVE, 295);
+        pinch(image, MotionEvent.ACTION_MOVE, 580);
         assertEquals(-bar.getHeight(), bar.getTranslationY(), 0.5);
-        pinch(image, MotionEvent.ACTION_MOVE, 285);
-        pinch(image, MotionEvent.ACTION_UP, 285);
+        pinch(image, MotionEvent.ACTION_MOVE, 560);
+        pinch(image, MotionEvent.ACTION_UP, 560);
         assertEquals(0, bar.getTranslationY(), 0.5);
 
         save(viewer);
