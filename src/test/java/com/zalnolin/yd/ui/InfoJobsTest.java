@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -39,9 +37,7 @@ public class InfoJobsTest extends ServerTestBase {
     private MainActivity main;
 
     private void meTab() {
-        SplLaunchActivity launch = Robolectric.buildActivity(SplLaunchActivity.class).setup().get();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        main = Robolectric.buildActivity(MainActivity.class, shadowOf(launch).getNextStartedActivity()).setup().get();
+        main = StartJobTest.agreedMain();
         main.viewBinding.item4Layout.performClick();
     }
 

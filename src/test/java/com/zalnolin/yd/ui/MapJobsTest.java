@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -42,7 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
@@ -98,10 +95,7 @@ public class MapJobsTest extends ServerTestBase {
 
     /** Launcher, consent, map tab, 指南针. */
     static SouthGActivity compass() {
-        SplLaunchActivity launcher = Robolectric.buildActivity(SplLaunchActivity.class).setup().get();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        MainActivity main = next(launcher, MainActivity.class);
+        MainActivity main = StartJobTest.agreedMain();
         ((MapFragment) main.getSupportFragmentManager().findFragmentByTag("f0")).viewBinding.styleImage3.performClick();
         return next(main, SouthGActivity.class);
     }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -33,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Proxy;
@@ -75,9 +73,7 @@ public class ProvinceMapJobsTest extends ServerTestBase {
     }
 
     private static CityFragment cityTab() throws Exception {
-        SplLaunchActivity launch = Robolectric.buildActivity(SplLaunchActivity.class).setup().get();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(-1).performClick();
-        MainActivity main = awaitNext(launch, MainActivity.class);
+        MainActivity main = StartJobTest.agreedMain();
         main.viewBinding.item2Layout.performClick();
         return (CityFragment) main.getSupportFragmentManager().findFragmentByTag("f2");
     }

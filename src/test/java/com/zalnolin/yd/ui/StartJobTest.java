@@ -38,6 +38,13 @@ public class StartJobTest extends ServerTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A first start from the launcher: agreeing opens the main screen. */
+    static MainActivity agreedMain() {
+        SplLaunchActivity launcher = launch();
+        press(DialogInterface.BUTTON_POSITIVE);
+        return next(launcher, MainActivity.class);
+    }
+
     @Test
     public void firstLaunchAsksConsentAndAgreeingOpensTheMainScreenThenLaterLaunchesGoStraightOn() {
         SplLaunchActivity first = launch();
