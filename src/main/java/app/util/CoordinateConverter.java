@@ -54,8 +54,8 @@ public class CoordinateConverter {
         }
 
         if (coefficient == null) {
-            // 如果未找到，则从阈值数组的末尾开始遍历
-            for (int i = thresholds.length - 1; i >= 0; i--) {
+            // 如果未找到（南纬），同样按降序找到第一个不大于其绝对值的阈值
+            for (int i = 0; i < thresholds.length; i++) {
                 if (lat <= -thresholds[i]) {
                     // 选择相应的系数数组
                     coefficient = coefficients[i];

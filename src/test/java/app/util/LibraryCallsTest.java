@@ -32,6 +32,8 @@ public class LibraryCallsTest {
         assertEquals(-north10.get("x"), south10.get("x"), 1e-6);
         assertEquals(-north10.get("y"), south10.get("y"), 1e-6);
         assertTrue(south10.get("y") < -1_000_000);
+        // south of 15° too, each latitude takes its own band, as in the north
+        assertEquals(-CoordinateConverter.convert(106.0, 50.0).get("y"), CoordinateConverter.convert(106.0, -50.0).get("y"), 1e-6);
         // out of range input is wrapped in longitude and clamped in latitude
         assertEquals(CoordinateConverter.convert(-170.0, 74.0), CoordinateConverter.convert(190.0, 80.0));
     }

@@ -100,9 +100,10 @@ public class GWFragment extends BaseFragment<FragmentGwBinding> {
         DataUtils.net(2, pageIndex, new DaCallBack() {
             @Override
             public void callBackData(List<ScenicSpotVO> list) {
-                if (list!=null){
+                if (list!=null && isAdded()){
                     // The callback may run off the main thread, so adapter changes are posted to
-                    // the UI thread. A null list is dropped here.
+                    // the UI thread. A null list, or one that arrives after the fragment has left
+                    // its activity, is dropped here.
                     requireActivity().runOnUiThread(() -> showList(list));
                 }
             }

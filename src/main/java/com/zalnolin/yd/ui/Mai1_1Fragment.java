@@ -71,10 +71,9 @@ public class Mai1_1Fragment extends BaseFragment<FragmentFind2Binding> implement
             DataUtils.net(1, page, new DaCallBack() {
                 @Override
                 public void callBackData(List<ScenicSpotVO> list) {
-                    if (list != null) {
-                        // RecyclerView adapters must be changed on the main thread.
-                        // requireActivity() throws if the fragment has been detached by the time
-                        // the response arrives.
+                    if (list != null && isAdded()) {
+                        // RecyclerView adapters must be changed on the main thread. A response
+                        // that arrives after the fragment has been detached is dropped.
                         requireActivity().runOnUiThread(() -> addSpots(list));
                     }
 
@@ -110,7 +109,7 @@ public class Mai1_1Fragment extends BaseFragment<FragmentFind2Binding> implement
             DataUtils.net(2, page, new DaCallBack() {
                 @Override
                 public void callBackData(List<ScenicSpotVO> list) {
-                    if (list != null) {
+                    if (list != null && isAdded()) {
                         requireActivity().runOnUiThread(() -> addSpots(list));
                     }
 
@@ -145,7 +144,7 @@ public class Mai1_1Fragment extends BaseFragment<FragmentFind2Binding> implement
             DataUtils.net(type, page, new DaCallBack() {
                 @Override
                 public void callBackData(List<ScenicSpotVO> list) {
-                    if (list != null) {
+                    if (list != null && isAdded()) {
                         requireActivity().runOnUiThread(() -> addSpots(list));
                     }
 

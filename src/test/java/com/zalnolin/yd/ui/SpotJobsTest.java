@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nnjyxr.gaoqingmap.R;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -73,6 +75,16 @@ public class SpotJobsTest extends ServerTestBase {
 
     @Test
     public void spotsTabListsByTypeStylesFollowThePageAndASpotOpensOrAsksForVip() throws Exception {
+        // Left while its pages' spots are on the way: the answers that come after are dropped.
+        ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        left.get().viewBinding.item1Layout.performClick();
+        shadowOf(getMainLooper()).idle();
+        List<Fragment> pages = ((Mai1Fragment) left.get().getSupportFragmentManager().findFragmentByTag("f1")).fragments;
+        ((Mai1_1Fragment) pages.get(0)).loadSpots();
+        ((GWFragment) pages.get(3)).loadScenicData();
+        left.pause().stop().destroy();
+        Thread.sleep(500);
+        shadowOf(getMainLooper()).idle();
         Mai1Fragment tab = spotsTab();
         assertEquals("布达拉宫全景", titles(((Mai1_1Fragment) tab.fragments.get(1)).viewBinding.recyclerView, 20).get(0));
         tab.viewBinding.tabThirdLayout.performClick();
