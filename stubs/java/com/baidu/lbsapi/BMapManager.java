@@ -18,4 +18,9 @@ public class BMapManager {
         this.listener = listener;
         return true;
     }
+
+    /** Releases the engine and its listener. */
+    public void destroy() {
+        listener = null;
+    }
 }

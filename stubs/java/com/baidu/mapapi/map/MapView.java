@@ -79,6 +79,11 @@ public class MapView extends FrameLayout {
     public void onPause() {
     }
 
+    /** Releases the map: its overlays go. */
+    public void onDestroy() {
+        map.clear();
+    }
+
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);

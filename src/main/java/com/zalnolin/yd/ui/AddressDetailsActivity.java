@@ -350,6 +350,15 @@ public class AddressDetailsActivity extends BaseActivity<ActivityAddPoiBinding> 
     }
 
     @Override
+    public void onDestroy() {
+        // The map, the engine and the bus registration made in initView all end with the screen.
+        viewBinding.bMapView.onDestroy();
+        mBMapManager.destroy();
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         viewBinding.bMapView.onSaveInstanceState(outState);

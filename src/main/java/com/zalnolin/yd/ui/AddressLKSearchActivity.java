@@ -202,14 +202,13 @@ public class AddressLKSearchActivity extends BaseActivity<ActivitySeaAddLkBindin
     }
 
     private void search(boolean loadMore) {
-        // Paging is reset before the keyword check, so a blank keyword still resets pageIndex to
-        // 0.
-        if (!loadMore) pageIndex = 0;
-
         String keyword = viewBinding.addressInput.getText().toString();
         if (TextUtils.isEmpty(keyword.trim())) return;
         // 上一次搜索未返回时不再发起新的请求
         if (onlyFirst) return;
+        // Paging is reset only for a search that is sent, so a blank or blocked one leaves the
+        // page of a pending load-more alone.
+        if (!loadMore) pageIndex = 0;
         onlyFirst = true;
         showProgress();
 
@@ -259,8 +258,10 @@ public class AddressLKSearchActivity extends BaseActivity<ActivitySeaAddLkBindin
                     internallListAdapter.addData(scenicSpotVOS);
                 }
                 if (scenicSpotVOS != null) {
-                    viewBinding.noDataLayout.setVisibility(scenicSpotVOS.size() > 0 ? View.GONE : View.VISIBLE);
-                    viewBinding.dataLayout.setVisibility(scenicSpotVOS.size() > 0 ? View.VISIBLE : View.GONE);
+                    // The empty state follows the whole list, so an empty last page keeps the
+                    // earlier pages in view.
+                    viewBinding.noDataLayout.setVisibility(internallListAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
+                    viewBinding.dataLayout.setVisibility(internallListAdapter.getItemCount() > 0 ? View.VISIBLE : View.GONE);
                     // Receives true only when this page held 20 or more items.
                     viewBinding.addressRefreshLayout.setEnableLoadMore(scenicSpotVOS.size() >= 20);
                 }

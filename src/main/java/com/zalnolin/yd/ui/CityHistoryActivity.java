@@ -112,6 +112,12 @@ public class CityHistoryActivity extends BaseActivity<ActivityCityHistoryBinding
         }
     }
     @Override
+    public void onDestroy() {
+        subscribe.dispose();
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // Runs on every resume, so the banner is requested again each time the page returns to the

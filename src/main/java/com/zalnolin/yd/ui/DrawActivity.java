@@ -31,6 +31,7 @@ import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.MyLocationConfiguration;
+import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.Polygon;
 import com.baidu.mapapi.map.PolygonOptions;
 import com.baidu.mapapi.map.Polyline;
@@ -86,6 +87,7 @@ public class DrawActivity extends BaseActivity<ActivityMjMeasureBinding> impleme
      */
     private List<LatLng> points = new ArrayList<LatLng>();
     private Polygon lastPolygon;
+    private Overlay positionMarker;
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
@@ -469,8 +471,9 @@ public class DrawActivity extends BaseActivity<ActivityMjMeasureBinding> impleme
             MarkerOptions option = new MarkerOptions()
                     .position(point)
                     .icon(bitmap);
-            //在地图上添加Marker，并显示
-            baiduMap.addOverlay(option);
+            //在地图上添加Marker，并显示（替换上一次定位的Marker）
+            if (positionMarker != null) positionMarker.remove();
+            positionMarker = baiduMap.addOverlay(option);
 
             baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder2.build()));
             // Later fixes no longer move the camera until positionTo sets isRequest again.
@@ -696,6 +699,17 @@ public class DrawActivity extends BaseActivity<ActivityMjMeasureBinding> impleme
         super.onResume();
 
         adControl.showAd(viewBinding.adContainer, this);
+    }
+
+    @Override
+    public void onDestroy() {
+        // MapView的生命周期与Activity同步，当activity销毁时需调用MapView.onDestroy()
+        viewBinding.mapView.onDestroy();
+        mBMapManager.destroy();
+        if (mLocClient != null) {
+            mLocClient.stop();
+        }
+        super.onDestroy();
     }
 
 

@@ -186,7 +186,7 @@ public class LeDaActivity extends BaseActivity<ActivityRadarBinding> {
     public void onPause() {
         super.onPause();
         // Stops the compass and the satellite callback, stops the location client so it no longer
-        // scans every 10 s, and removes the GpsStatus listener that onResume added.
+        // scans every 10 s, and removes the GpsStatus listener. onResume starts all three again.
         unregisterListener();
         if (mLocClient != null && mLocClient.isStarted()) {
             mLocClient.stop();
@@ -199,9 +199,12 @@ public class LeDaActivity extends BaseActivity<ActivityRadarBinding> {
         super.onResume();
         adControl.showAd(viewBinding.adContainer, this);
         // Two registrations happen here: the GnssStatus or GpsStatus path in registerListener and
-        // a separate GpsStatus listener. onPause undoes both.
+        // a separate GpsStatus listener. onPause undoes both, and stops the client restarted here.
         registerListener();
         registerGspStatusListener();
+        if (mLocClient != null && !mLocClient.isStarted()) {
+            mLocClient.start();
+        }
     }
 
 
@@ -309,8 +312,8 @@ public class LeDaActivity extends BaseActivity<ActivityRadarBinding> {
     };
 
     /**
-     * Only the first valid fix is used. Its radius is shown rounded (12.6 gives "13 M") and the
-     * client is then stopped, so the 10 s repeat scans do not continue.
+     * Only the first valid fix after each start is used. Its radius is shown rounded (12.6 gives
+     * "13 M") and the client is then stopped, so the 10 s repeat scans do not continue.
      */
     private void showLocation(BDLocation bdLocation) {
         if (bdLocation == null) return;

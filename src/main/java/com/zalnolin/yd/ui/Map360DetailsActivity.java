@@ -128,10 +128,14 @@ public class Map360DetailsActivity extends BaseActivity<ActivityMapDetails222Bin
                         showSaved(newFile);
                     });
                 } else {
-                    try {
-                        FileUtils.copy(new FileInputStream(map.getLocalStorageFile()), new FileOutputStream(newFile));
+                    try (FileInputStream in = new FileInputStream(map.getLocalStorageFile())) {
+                        FileUtils.copy(in, new FileOutputStream(newFile));
                     } catch ( Exception e) {
                         e.printStackTrace();
+                        // A partial copy would pass as saved next time, so it goes.
+                        newFile.delete();
+                        viewBinding.imageView.post(() -> Toast.makeText(MyApplication.getInstance(), "保存失败", Toast.LENGTH_SHORT).show());
+                        return;
                     }
                     viewBinding.imageView.post(() -> {
                         // Asks the media scanner to index the new file so it shows up in the

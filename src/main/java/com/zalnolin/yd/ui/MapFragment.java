@@ -32,6 +32,7 @@ import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.MyLocationConfiguration;
+import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.model.LatLng;
 import com.zalnolin.yd.MyApplication;
 import com.zalnolin.yd.databinding.FragmentMapBinding;
@@ -57,6 +58,7 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements Bai
     public LocationClient locationClient;
     public BMapManager bMapManager = null;
     public int mapType = BaiduMap.MAP_TYPE_NORMAL;
+    private Overlay positionMarker;
 
     public void initBMapManager(Context context) {
         if (bMapManager == null) {
@@ -150,9 +152,12 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements Bai
      * 开始定位
      */
     public void startLocation() {
-        // Builds a new LocationClient on every call and replaces the field. It dereferences
-        // baiduMap, so it must run after initView has set it.
+        // Builds a new LocationClient on every call and replaces the field, stopping the one it
+        // replaces. It dereferences baiduMap, so it must run after initView has set it.
         try {
+            if (locationClient != null) {
+                locationClient.stop();
+            }
             locationClient = new LocationClient(MyApplication.getInstance());
             LocationClientOption option = new LocationClientOption();
             option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
@@ -216,8 +221,8 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements Bai
 
     /**
      * Recenters only while needInitialZoom or needLocate is set. Zoom 15 is applied just once, on
-     * the very first accepted fix. Each recenter saves the fix through PayGate and adds a position
-     * marker.
+     * the very first accepted fix. Each recenter saves the fix through PayGate and moves the
+     * position marker there.
      */
     public final void updateLocation(BDLocation bdLocation) {
         if (bdLocation == null) {
@@ -239,7 +244,8 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements Bai
             MarkerOptions option = new MarkerOptions()
                     .position(point)
                     .icon(bitmap);
-            baiduMap.addOverlay(option);
+            if (positionMarker != null) positionMarker.remove();
+            positionMarker = baiduMap.addOverlay(option);
             baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
 
             needLocate = false;
@@ -489,6 +495,15 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements Bai
         }
         baiduMap.setMyLocationEnabled(true);
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        // The root view, and so the map view, is reused until the fragment itself goes, so the map
+        // view and the map manager are released here.
+        viewBinding.map.onDestroy();
+        bMapManager.destroy();
+        super.onDestroy();
     }
 
     @Override

@@ -53,9 +53,10 @@ public class SAddressActivity extends BaseActivity<ActivitySearchAllBinding> imp
 
     /**
      * Set in search() and cleared only in processStreetViewListData. Until that event arrives,
-     * every further search call returns early.
+     * every further search call returns early; the event then searches the text edited meanwhile.
      */
     private boolean isRequesting;
+    private String requestedKey;
     private SearchAddressResultAdapter searchAddressAdapter;
 
     private void openAddressDetails(PoiModel data) {
@@ -86,9 +87,8 @@ public class SAddressActivity extends BaseActivity<ActivitySearchAllBinding> imp
                     public void afterTextChanged(Editable s) {
                         ((ActivitySearchAllBinding)viewBinding).ivClear.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
 
-                        // Searches on every edit. Edits made while a request is in flight are
-                        // dropped by the isRequesting guard, so the list can lag behind the latest
-                        // text.
+                        // Searches on every edit. An edit made while a request is in flight is
+                        // searched once that request's answer arrives.
                         search();
                         ((ActivitySearchAllBinding)viewBinding).tvSearchs.setVisibility(View.VISIBLE);
                         // Emptying the field hides both results and the empty view. search()
@@ -172,6 +172,7 @@ public class SAddressActivity extends BaseActivity<ActivitySearchAllBinding> imp
             return;
         }
         isRequesting = true;
+        requestedKey = key;
         showProgress();
         HttpReqManager.searchBaiduWorldApi(false, key, "", new PoiSearchEvent());
     }
@@ -179,9 +180,13 @@ public class SAddressActivity extends BaseActivity<ActivitySearchAllBinding> imp
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void processStreetViewListData(PoiSearchEvent poiModelList) {
         // Progress and the request flag are cleared before any branch runs, so every outcome,
-        // including failure, allows the next search.
+        // including failure, allows the next search. Text edited while this request was out is
+        // searched at once, and that answer replaces this one.
         hideProgress();
         isRequesting = false;
+        if (!((ActivitySearchAllBinding)viewBinding).editSearch.getText().toString().equals(requestedKey)) {
+            search();
+        }
 
         if (poiModelList.success) {
             List<PoiModel> streetViewList = poiModelList.result.getData();

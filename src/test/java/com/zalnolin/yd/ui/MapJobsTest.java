@@ -24,6 +24,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapStatus;
+import com.baidu.mapapi.map.MapStatusUpdateFactory;
+import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
 import com.nnjyxr.gaoqingmap.R;
@@ -129,6 +132,12 @@ public class MapJobsTest extends ServerTestBase {
         return pixel(view, view.getWidth() / 2, view.getHeight() / 2);
     }
 
+    /** Whether the map shows a marker at (lat, lng), once centred there. */
+    static boolean markerAt(View map, double lat, double lng) {
+        ((MapView) map).getMap().animateMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(new LatLng(lat, lng)).build()));
+        return centre(map) == MARKER;
+    }
+
     static boolean satellite(View map) {
         return Color.red(pixel(map, 1, 1)) < 128;
     }
@@ -173,6 +182,7 @@ public class MapJobsTest extends ServerTestBase {
         idle();
         assertEquals(121.0, tab.baiduMap.getMapStatus().target.longitude, 1e-9);
         assertEquals(MARKER, centre(b.map));
+        assertFalse(markerAt(b.map, 30.25, 120.15));
 
         press(b.mapPlusButton, 3);
         assertEquals(15f, zoom(tab.baiduMap), 0);
@@ -250,6 +260,10 @@ public class MapJobsTest extends ServerTestBase {
         idle();
         assertEquals("已移动到当前位置", ShadowToast.getTextOfLatestToast());
         assertEquals(MARKER, centre(b.mapView));
+        fix(31.0, 121.0);
+        b.ivMyLocation.performClick();
+        idle();
+        assertFalse(markerAt(b.mapView, 30.25, 120.15));
     }
 
     @Test

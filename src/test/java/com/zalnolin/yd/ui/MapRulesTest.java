@@ -4,6 +4,7 @@ import static com.zalnolin.yd.ui.MapJobsTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -22,10 +23,13 @@ import com.zalnolin.yd.net.ServerTestBase;
 import com.zalnolin.yd.net.event.AutoLoginEvent;
 import com.zalnolin.yd.ui.activity.BaiduStreetViewActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -136,10 +140,8 @@ public class MapRulesTest extends ServerTestBase {
         assertEquals("", text(b.tvArea));
     }
 
-    @Test
-    public void allowingTheLocationPromptOpensTheCompassOnce() {
-        MapFragment tab = mapTab();
-        tab.viewBinding.styleImage3.performClick();
+    /** 授权 on the tab's location prompt, and the system allows it. */
+    static void allow(MapFragment tab) {
         idle();
         ArrayList<View> allow = new ArrayList<>();
         tab.getChildFragmentManager().findFragmentByTag("lib.dialog.core.PromptDialog").requireView()
@@ -150,6 +152,24 @@ public class MapRulesTest extends ServerTestBase {
         grant();
         tab.requireActivity().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, 0});
         idle();
+    }
+
+    @Test
+    public void allowingTheMapsFirstPromptLeavesNoLocationClientPollingOncePaused() {
+        fix(30.25, 120.15);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        allow((MapFragment) main.get().getSupportFragmentManager().findFragmentByTag("f0"));
+        main.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+    }
+
+    @Test
+    public void allowingTheLocationPromptOpensTheCompassOnce() {
+        MapFragment tab = mapTab();
+        tab.viewBinding.styleImage3.performClick();
+        allow(tab);
         int compasses = 0;
         for (Intent started; (started = shadowOf(tab.requireActivity()).getNextStartedActivity()) != null; ) {
             compasses += String.valueOf(started.getComponent()).contains("SouthGActivity") ? 1 : 0;
@@ -171,10 +191,15 @@ public class MapRulesTest extends ServerTestBase {
         next(home, BaiduStreetViewActivity.class);
         world.viewBinding.tvLo.performClick();
         assertNull(shadowOf(world).getNextStartedActivity());
+
+        // A closed details screen is off the bus.
+        ActivityController<AddressDetailsActivity> closed = Robolectric.buildActivity(AddressDetailsActivity.class, home.getIntent()).setup();
+        closed.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(closed.get()));
     }
 
     @Test
-    public void addressSearchSkipsBlankAndInFlightAndShowsEmptyView() throws Exception {
+    public void addressSearchSkipsBlankSearchesTextEditedInFlightAfterwardsAndShowsEmptyView() throws Exception {
         ActivitySearchAllBinding b = open(SAddressActivity.class, null).viewBinding;
         b.editSearch.setText("   ");
         b.tvSearchs.performClick();
@@ -182,11 +207,7 @@ public class MapRulesTest extends ServerTestBase {
         b.editSearch.setText("杭州");
         b.editSearch.setText("杭州东");
         awaitEvent(PoiSearchEvent.class);
-        Thread.sleep(300);
-        idle();
-        assertEquals(2, b.recyclerView.getAdapter().getItemCount());
-        b.tvSearchs.performClick();
-        awaitEvent(PoiSearchEvent.class);
+        assertNotNull(awaitEvent(PoiSearchEvent.class));
         idle();
         assertEquals(1, b.recyclerView.getAdapter().getItemCount());
 

@@ -101,5 +101,11 @@ public class ProvinceMapRulesTest extends ServerTestBase {
         save(viewer);
         waitFor(() -> ("保存成功" + saved).equals(ShadowToast.getTextOfLatestToast()) ? 1 : null);
         assertEquals(1, saved.length());
+
+        // A copy that fails (the map file is gone) is not reported as saved.
+        saved.delete();
+        Files.delete(file("zhejiang"));
+        save(viewer);
+        waitFor(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()) ? 1 : null);
     }
 }

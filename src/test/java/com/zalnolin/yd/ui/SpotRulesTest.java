@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nnjyxr.gaoqingmap.R;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zalnolin.yd.databinding.ActivitySeaAddLkBinding;
 import com.zalnolin.yd.databinding.FragmentGwBinding;
 import com.zalnolin.yd.dialog.HintDialog;
@@ -127,6 +128,10 @@ public class SpotRulesTest extends ServerTestBase {
         b.searchLabel.performClick();
         titles(list, 20);
         b.addressInput.setText("无此景点");
+        // An empty next page keeps the first one in view.
+        assertTrue(pull(b.addressRefreshLayout));
+        await(() -> b.addressRefreshLayout.getState() == RefreshState.None ? 1 : null);
+        assertEquals(View.VISIBLE, b.dataLayout.getVisibility());
         b.searchLabel.performClick();
         titles(list, 0);
         assertEquals(View.VISIBLE, b.noDataLayout.getVisibility());
