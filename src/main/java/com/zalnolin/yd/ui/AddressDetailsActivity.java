@@ -351,11 +351,15 @@ public class AddressDetailsActivity extends BaseActivity<ActivityAddPoiBinding> 
 
     @Override
     public void onDestroy() {
-        // The map, the engine and the bus registration made in initView all end with the screen.
         viewBinding.bMapView.onDestroy();
         mBMapManager.destroy();
-        EventBus.getDefault().unregister(this);
         super.onDestroy();
+    }
+
+    /** The bus registration that initView makes ends with the screen, as BaseActivity does it. */
+    @Override
+    public boolean isUserEvent() {
+        return true;
     }
 
     @Override
