@@ -11,7 +11,7 @@ import org.junit.Test;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Job 8: merging a short page into the VR list must end. */
+/** Merging a short page into the VR list must end. */
 public class GeoUtilsTest {
 
     @Test(timeout = 5000)
@@ -20,9 +20,9 @@ public class GeoUtilsTest {
                 + "{title:'A',vip:true},{title:'C',vip:true}]", new TypeToken<List<ScenicSpotVO>>() { }.getType());
         AtomicReference<List<ScenicSpotVO>> picked = new AtomicReference<>();
         AtomicReference<ScenicSpotVO> first = new AtomicReference<>();
-        GeoUtils.pickRandomSpots(page, 15, (list, vipEntity) -> {
+        GeoUtils.pickRandomSpots(page, 15, (list, freeEntity) -> {
             picked.set(list);
-            first.set(vipEntity);
+            first.set(freeEntity);
         });
         assertEquals(2, picked.get().size());
         assertEquals("A", first.get().getTitle());

@@ -18,7 +18,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
 
-/** Job 23: the library calls compute their documented results. */
+/** The library calls compute their documented results. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryCallsTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 16: the registration checks refuse each bad field with a toast naming it. */
+/** The registration checks refuse each bad field with a toast naming it. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterInputUtilsTest {
 

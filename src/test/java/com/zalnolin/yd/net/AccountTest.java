@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Jobs 15-17: login, register and account deletion against the server stand-in. */
+/** Login, register and account deletion against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends ServerTestBase {
 

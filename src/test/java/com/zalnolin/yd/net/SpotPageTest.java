@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.core.common.event.SearchStreetListEvent;
 
-/** Jobs 8-10: spot pages from the server stand-in, paged and filtered. */
+/** Spot pages from the server stand-in, paged and filtered. */
 @RunWith(RobolectricTestRunner.class)
 public class SpotPageTest extends ServerTestBase {
 

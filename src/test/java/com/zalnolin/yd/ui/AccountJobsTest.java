@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 import app.dialog.PayDialog;
 
-/** Jobs 15-18 and 22, reached from the launcher and the Me tab. */
+/** Login, register, the Me tab's rows, VIP payment and feedback, reached from the launcher and the Me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends ServerTestBase {
 
@@ -84,7 +84,7 @@ public class AccountJobsTest extends ServerTestBase {
     }
 
     @Test
-    public void job15LoginClosesAndTheMeTabShowsTheUser() throws Exception {
+    public void loginClosesAndTheMeTabShowsTheUser() throws Exception {
         register("lily");
         MyFragment me = meTab();
         LginActivity login = loginScreen(me);
@@ -95,7 +95,7 @@ public class AccountJobsTest extends ServerTestBase {
     }
 
     @Test
-    public void job16RegisterLogsInByItselfAndAgreementLinksOpen() throws Exception {
+    public void registerLogsInByItselfAndAgreementLinksOpen() throws Exception {
         MyFragment me = meTab();
         LginActivity login = loginScreen(me);
         login.findViewById(R.id.btnRegis).performClick();
@@ -116,7 +116,7 @@ public class AccountJobsTest extends ServerTestBase {
     }
 
     @Test
-    public void job17RowsOpenTheirScreensAndVipEntryAsksToLogInFirst() {
+    public void rowsOpenTheirScreensAndVipEntryAsksToLogInFirst() {
         MyFragment me = meTab();
         Activity main = me.requireActivity();
         me.aboutRow.performClick();
@@ -136,7 +136,7 @@ public class AccountJobsTest extends ServerTestBase {
     }
 
     @Test
-    public void job18PayDialogReachesBillingWhichAnswersUnpaid() throws Exception {
+    public void payDialogReachesBillingWhichAnswersUnpaid() throws Exception {
         MyFragment me = loggedIn("vic");
         me.viewBinding.linLoginNotVip.performClick();
         Dialog pay = ShadowDialog.getLatestDialog();
@@ -150,7 +150,7 @@ public class AccountJobsTest extends ServerTestBase {
     }
 
     @Test
-    public void job22FeedbackRefusesEmptyTextAndReachesTheServer() throws Exception {
+    public void feedbackRefusesEmptyTextAndReachesTheServer() throws Exception {
         MyFragment me = meTab();
         me.feedbackRow.performClick();
         TouSuActivity feedback = next(me.requireActivity(), TouSuActivity.class);

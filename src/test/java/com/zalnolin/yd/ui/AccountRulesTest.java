@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import billing.PaySwitch;
 
-/** The rules jobs 15-18 rest on, through the screens. */
+/** The account and VIP rules, through the screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountRulesTest extends ServerTestBase {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 19-21 (about, share, agreements) from the launcher's Me tab and the consent and register links. */
+/** About, share and agreements, from the launcher's Me tab and the consent and register links. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InfoJobsTest extends ServerTestBase {

@@ -52,7 +52,7 @@ import java.util.List;
 
 import lib.map.common.dialog.PoiDialog;
 
-/** Jobs 2-7: map tab, address search and details, measuring, compass, radar, level. */
+/** Map tab, address search and details, measuring, compass, radar, level. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MapJobsTest extends ServerTestBase {
@@ -162,7 +162,7 @@ public class MapJobsTest extends ServerTestBase {
     }
 
     @Test
-    public void job2MapTab() {
+    public void mapTabLocatesSwitchesLayersAndGatesZoom() {
         LocationManager gps = fix(30.25, 120.15);
         shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         MapFragment tab = mapTab();
@@ -194,7 +194,7 @@ public class MapJobsTest extends ServerTestBase {
     }
 
     @Test
-    public void job3AddressSearchAndDetails() throws Exception {
+    public void addressSearchAndDetails() throws Exception {
         fix(30.25, 120.15);
         MapFragment tab = mapTab();
         tab.viewBinding.mapSearchLayout.performClick();
@@ -227,7 +227,7 @@ public class MapJobsTest extends ServerTestBase {
     }
 
     @Test
-    public void job4Measuring() {
+    public void measuring() {
         fix(30.25, 120.15);
         MapFragment tab = mapTab();
         tab.viewBinding.styleImage2.performClick();
@@ -267,7 +267,7 @@ public class MapJobsTest extends ServerTestBase {
     }
 
     @Test
-    public void job5Compass() {
+    public void compassShowsHeadingAndDirection() {
         SensorManager sensors = sensors();
         grant();
         SouthGActivity compass = compass();
@@ -277,7 +277,7 @@ public class MapJobsTest extends ServerTestBase {
     }
 
     @Test
-    public void job6Radar() {
+    public void radarShowsHeadingSatellitesAndFix() {
         SensorManager sensors = sensors();
         LocationManager location = fix(30.25, 120.15);
         SouthGActivity compass = compass();
@@ -296,7 +296,7 @@ public class MapJobsTest extends ServerTestBase {
     }
 
     @Test
-    public void job7Level() {
+    public void levelFollowsTilt() {
         SensorManager sensors = sensors();
         grant();
         SouthGActivity compass = compass();

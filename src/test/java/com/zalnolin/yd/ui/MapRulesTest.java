@@ -37,7 +37,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** The rules under jobs 2-5: zoom gate, location prompt, ignored fixes, measuring sums, street view, address search. */
+/** The map rules: zoom gate, location prompt, ignored fixes, measuring sums, street view, address search. */
 @RunWith(RobolectricTestRunner.class)
 public class MapRulesTest extends ServerTestBase {
     static final String HOME = "{name:'杭州西湖',latitude:30.242865,longitude:120.148755}";

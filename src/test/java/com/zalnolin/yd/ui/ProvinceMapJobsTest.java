@@ -40,7 +40,7 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.Supplier;
 
-/** Jobs 12-14, from the launcher and the city tab. */
+/** Province maps, the map viewer with save, and the web map, from the launcher and the city tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xxhdpi")
 public class ProvinceMapJobsTest extends ServerTestBase {

@@ -33,7 +33,7 @@ import java.nio.file.Paths;
 
 import app.dialog.PayDialog;
 
-/** Rules of jobs 12-14; ProvinceMapJobsTest has the rest: viewer after download, history, top bar, baidumap. */
+/** Rules of the province maps; ProvinceMapJobsTest has the rest: viewer after download, history, top bar, baidumap. */
 @RunWith(RobolectricTestRunner.class)
 public class ProvinceMapRulesTest extends ServerTestBase {
 

@@ -32,7 +32,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Jobs 8-11: spots tab and its sub-tabs, overseas and countries, keyword search, spot page. */
+/** Spots tab and its sub-tabs, overseas and countries, keyword search, spot page. */
 @RunWith(RobolectricTestRunner.class)
 public class SpotJobsTest extends ServerTestBase {
 

@@ -36,7 +36,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.dialog.PayDialog;
 
-/** Rules of jobs 8-10: paging, mixed tab, VIP gate, country grid, keyword search, search type. */
+/** Spot rules: paging, mixed tab, VIP gate, country grid, keyword search, search type. */
 @RunWith(RobolectricTestRunner.class)
 public class SpotRulesTest extends ServerTestBase {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1: start from the launcher, consent, the main screen's tabs and the double back to exit. */
+/** Start from the launcher, consent, the main screen's tabs and the double back to exit. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobTest extends ServerTestBase {
 
