@@ -18,32 +18,32 @@ public class GeoUtils {
 
     /**
      * Every index whose entry has isVip() false is pre-marked, so random picks land only on the
-     * other entries. Picks go into tempList. The first entry of vipList, or null if it is empty,
+     * other entries. Picks go into tempList. The first entry of freeList, or null if it is empty,
      * becomes the callback's second argument.
      */
     public static void pickRandomSpots(List<ScenicSpotVO> fromList, int targetSize, VoRandomCallBack randomCallBack) {
         //随机数的下标
         Map<Integer, String> chooseIndex = new HashMap<>();
         List<ScenicSpotVO> tempList = new ArrayList<>();
-        List<ScenicSpotVO> vipList = new ArrayList<>();
+        List<ScenicSpotVO> freeList = new ArrayList<>();
         //存放非会员元素（用于设置回调）
         for (int i = 0; i < fromList.size(); i++) {
             if (!fromList.get(i).isVip()) {
                 chooseIndex.put(i, "");
-                vipList.add(fromList.get(i));
+                freeList.add(fromList.get(i));
             }
         }
 
         // Pre-marked indices count toward targetSize. Example: with 10 entries, 3 pre-marked and
         // targetSize 5, only two random entries are picked. Rejected indices are marked too, so the
         // loop also ends once no index is left unmarked (a short list).
-        while (vipList.size() + tempList.size() < targetSize && chooseIndex.size() < fromList.size()) {
+        while (freeList.size() + tempList.size() < targetSize && chooseIndex.size() < fromList.size()) {
             int selectNum = (int) (Math.random() * fromList.size());
             if (!chooseIndex.containsKey(selectNum)) {
                 ScenicSpotVO entity = fromList.get(selectNum);//选中的值
                 boolean isContain = false;
                 // A pick is also rejected when its title equals the title of a pre-marked entry.
-                for (ScenicSpotVO vo : vipList) {
+                for (ScenicSpotVO vo : freeList) {
                     if (vo.getTitle().equals(entity.getTitle())) {
                         isContain = true;
                         break;
@@ -58,61 +58,47 @@ public class GeoUtils {
                 }
             }
         }
-        ScenicSpotVO vipEntity = null;
-        if (vipList.size() > 0) {
-            vipEntity = vipList.get(0);
+        ScenicSpotVO freeEntity = null;
+        if (freeList.size() > 0) {
+            freeEntity = freeList.get(0);
         }
-        randomCallBack.callBack(tempList, vipEntity);
+        randomCallBack.callBack(tempList, freeEntity);
     }
 
     /**
      * 判断GPS是否可用
      */
     public static boolean isGpsEnabled(Context context) {
-        Object gpsObject = context.getSystemService(Context.LOCATION_SERVICE);
-        LocationManager locationManager = (LocationManager) gpsObject;
+        LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         // This reports whether the GPS provider is switched on in settings, not whether a location
         // fix is available.
-        boolean gps = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-        if (gps) {
-            return true;
-        }
-        return false;
+        return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
     //通过风向的角度转成文字表示风向
-    public static String getWindDirection(float j) {
+    public static String getWindDirection(float degree) {
         // Splits the compass into eight 45° sectors centred on each direction. Examples: 30 gives
         // 东北 and 90 gives 东. Anything at or above 337.5, at or below 22.5 (negatives included), or
         // above 360 gives 北. Only NaN falls through to null.
-        String result = null;
-        if ((22.5 < j && j <= 67.5)) {
-            result = "东北";
-            return result;
-        } else if ((67.5 < j && j <= 112.5)) {
-            result = "东";
-            return result;
-        } else if ((112.5 < j && j <= 157.5)) {
-            result = "东南";
-            return result;
-        } else if ((157.5 < j && j <= 202.5)) {
-            result = "南";
-            return result;
-        } else if ((202.5 < j && j <= 247.5)) {
-            result = "西南";
-            return result;
-        } else if ((247.5 < j && j <= 292.5)) {
-            result = "西";
-            return result;
-        } else if ((292.5 < j && j < 337.5)) {
-            result = "西北";
-            return result;
-        } else if ((337.5 <= j || j <= 22.5)) {
-            result = "北";
-            return result;
+        if (22.5 < degree && degree <= 67.5) {
+            return "东北";
+        } else if (67.5 < degree && degree <= 112.5) {
+            return "东";
+        } else if (112.5 < degree && degree <= 157.5) {
+            return "东南";
+        } else if (157.5 < degree && degree <= 202.5) {
+            return "南";
+        } else if (202.5 < degree && degree <= 247.5) {
+            return "西南";
+        } else if (247.5 < degree && degree <= 292.5) {
+            return "西";
+        } else if (292.5 < degree && degree < 337.5) {
+            return "西北";
+        } else if (337.5 <= degree || degree <= 22.5) {
+            return "北";
         }
 
-        return result;
+        return null;
 
     }
 }

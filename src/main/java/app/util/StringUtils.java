@@ -6,26 +6,26 @@ import java.util.List;
  * 字符串操作辅助类
  */
 public class StringUtils {
-    public static String join(List<String> list, String seperator) {
+    public static String join(List<String> list, String separator) {
         String str = "";
         if (list != null && list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
-                str += (list.get(i) + seperator);
+                str += (list.get(i) + separator);
             }
         }
 
         // Drops the trailing separator. Example: ["a","b"] with "," builds "a,b," and returns
         // "a,b". A null or empty list returns "".
-        if (str.length() >= seperator.length()) {
-            str = str.substring(0, str.length() - seperator.length());
+        if (str.length() >= separator.length()) {
+            str = str.substring(0, str.length() - separator.length());
         }
         return str;
     }
 
-    public static String[] split(String str, String seperator) {
+    public static String[] split(String str, String separator) {
         // The separator is a regular expression here, so "." or "|" need escaping. Trailing empty
         // strings are dropped.
-        return str.split(seperator);
+        return str.split(separator);
     }
 
     /**
@@ -35,9 +35,6 @@ public class StringUtils {
      * @return 字符串为null或空字符串时返回true
      */
     public static boolean isEmpty(final String cs) {
-        if (cs == null || cs.isEmpty()) {
-            return true;
-        }
-        return false;
+        return cs == null || cs.isEmpty();
     }
 }

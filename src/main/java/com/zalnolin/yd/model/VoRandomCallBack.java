@@ -5,5 +5,5 @@ import com.zalnolin.yd.net.common.vo.ScenicSpotVO;
 import java.util.List;
 
 public interface VoRandomCallBack {
-    void callBack(List<ScenicSpotVO> list, ScenicSpotVO vipEntity);
+    void callBack(List<ScenicSpotVO> list, ScenicSpotVO freeEntity);
 }
