@@ -84,9 +84,9 @@ public class PromptDialog extends BaseCircleDialog {
             title.setTextColor(Color.BLACK);
             title.setGravity(Gravity.CENTER);
             title.setPadding(pad, pad, pad, pad / 2);
-            root.addView(title, new LinearLayout.LayoutParams(-1, -2));
+            root.addView(title, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             if (builder.titleParams.j) {
-                root.addView(divider(context), new LinearLayout.LayoutParams(-1, 1));
+                root.addView(divider(context), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
             }
         }
         if (builder.text != null) {
@@ -96,7 +96,7 @@ public class PromptDialog extends BaseCircleDialog {
             text.setTextColor(Color.DKGRAY);
             text.setGravity(Gravity.CENTER);
             text.setPadding(pad, pad, pad, pad);
-            root.addView(text, new LinearLayout.LayoutParams(-1, -2));
+            root.addView(text, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         if (builder.progressText != null) {
             LinearLayout row = new LinearLayout(context);
@@ -112,17 +112,17 @@ public class PromptDialog extends BaseCircleDialog {
                 bar.setIndeterminateTintList(ColorStateList.valueOf(builder.progressParams.m));
             }
             row.addView(bar, builder.progressStyle == ProgressParams.STYLE_SPINNER
-                    ? new LinearLayout.LayoutParams(dp(36), dp(36)) : new LinearLayout.LayoutParams(-1, -2));
+                    ? new LinearLayout.LayoutParams(dp(36), dp(36)) : new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             TextView text = new TextView(context);
             text.setText(builder.progressText);
             text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
             text.setTextColor(Color.DKGRAY);
             text.setPadding(pad / 2, pad / 2, pad / 2, pad / 2);
             row.addView(text);
-            root.addView(row, new LinearLayout.LayoutParams(-1, -2));
+            root.addView(row, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         if (builder.negativeText != null || builder.positiveText != null) {
-            root.addView(divider(context), new LinearLayout.LayoutParams(-1, 1));
+            root.addView(divider(context), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
             LinearLayout buttons = new LinearLayout(context);
             buttons.setOrientation(LinearLayout.HORIZONTAL);
             if (builder.negativeText != null) {
@@ -130,13 +130,13 @@ public class PromptDialog extends BaseCircleDialog {
                         new LinearLayout.LayoutParams(0, dp(48), 1));
             }
             if (builder.negativeText != null && builder.positiveText != null) {
-                buttons.addView(divider(context), new LinearLayout.LayoutParams(1, -1));
+                buttons.addView(divider(context), new LinearLayout.LayoutParams(1, ViewGroup.LayoutParams.MATCH_PARENT));
             }
             if (builder.positiveText != null) {
                 buttons.addView(button(context, builder.positiveText, Color.parseColor("#E9AD44"), builder.positiveListener),
                         new LinearLayout.LayoutParams(0, dp(48), 1));
             }
-            root.addView(buttons, new LinearLayout.LayoutParams(-1, -2));
+            root.addView(buttons, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         return root;
     }

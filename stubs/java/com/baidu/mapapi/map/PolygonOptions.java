@@ -2,6 +2,8 @@
 // app's callers; not the vendor's code.
 package com.baidu.mapapi.map;
 
+import android.graphics.Color;
+
 import com.baidu.mapapi.model.LatLng;
 
 import java.util.ArrayList;
@@ -9,8 +11,8 @@ import java.util.List;
 
 public class PolygonOptions extends OverlayOptions {
     List<LatLng> points = new ArrayList<>();
-    Stroke stroke = new Stroke(5, 0xFF000000);
-    int fillColor = 0xFF000000;
+    Stroke stroke = new Stroke(5, Color.BLACK);
+    int fillColor = Color.BLACK;
 
     public PolygonOptions points(List<LatLng> points) {
         this.points = new ArrayList<>(points);

@@ -2,6 +2,8 @@
 // app's callers; not the vendor's code.
 package com.baidu.mapapi.map;
 
+import android.graphics.Color;
+
 import com.baidu.mapapi.model.LatLng;
 
 import java.util.ArrayList;
@@ -9,7 +11,7 @@ import java.util.List;
 
 public class PolylineOptions extends OverlayOptions {
     int width = 5;
-    int color = 0xFF000000;
+    int color = Color.BLACK;
     List<LatLng> points = new ArrayList<>();
 
     /** @param width line width in pixels */

@@ -44,6 +44,6 @@ public class GlideRectRound extends BitmapTransformation {
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(ID.getBytes(StandardCharsets.UTF_8));
-        messageDigest.update(ByteBuffer.allocate(4).putInt(radiusPx).array());
+        messageDigest.update(ByteBuffer.allocate(Integer.BYTES).putInt(radiusPx).array());
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.location.GnssStatus;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -66,11 +67,11 @@ public class RadarView extends View {
         paint.setTextAlign(Paint.Align.CENTER);
         canvas.drawText("N", cx + (float) (r * Math.sin(north)), cy - (float) (r * Math.cos(north)) + r / 20, paint);
         for (SatelliteInfo s : satellites) {
-            double a = Math.toRadians(s.getAzimuthDegrees() - degree);
-            float d = r * (90 - Math.max(0, Math.min(90, s.getElevationDegrees()))) / 90;
+            double azimuth = Math.toRadians(s.getAzimuthDegrees() - degree);
+            float distance = r * (90 - Math.max(0, Math.min(90, s.getElevationDegrees()))) / 90;
             paint.setColor(colorOf(s));
             paint.setStyle(s.isUsedInFix() ? Paint.Style.FILL : Paint.Style.STROKE);
-            canvas.drawCircle(cx + (float) (d * Math.sin(a)), cy - (float) (d * Math.cos(a)), r / 20, paint);
+            canvas.drawCircle(cx + (float) (distance * Math.sin(azimuth)), cy - (float) (distance * Math.cos(azimuth)), r / 20, paint);
         }
     }
 
@@ -79,9 +80,9 @@ public class RadarView extends View {
             return Color.parseColor("#66BB6A");
         }
         switch (s.getConstellationType()) {
-            case 1:
+            case GnssStatus.CONSTELLATION_GPS:
                 return Color.parseColor("#42A5F5");
-            case 3:
+            case GnssStatus.CONSTELLATION_GLONASS:
                 return Color.parseColor("#EF5350");
             default:
                 return Color.parseColor("#FFA726");
