@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -98,7 +99,7 @@ public class AddressDetailsActivity extends BaseActivity<ActivityAddPoiBinding> 
         viewBinding.ivShare.setOnClickListener((v) -> {
             showPoiDialog(v);
         });
-        initRecyclerView();
+        requestStreetList();
     }
 
     private void showPoiDialog(View v) {
@@ -121,10 +122,10 @@ public class AddressDetailsActivity extends BaseActivity<ActivityAddPoiBinding> 
             viewBinding.tvDesc.setText(mPoi.getAddress());
             //判断是否有全景数据
             try {
-                PanoramaRequest strInstance = PanoramaRequest.getInstance(this);
+                PanoramaRequest panoramaRequest = PanoramaRequest.getInstance(this);
                 // The lookup takes longitude first. tvLo only becomes visible when a street
                 // panorama exists; on any exception it keeps its layout visibility.
-                if (strInstance.getPanoramaInfoByLatLon(mLng, mLat).hasStreetPano()) {
+                if (panoramaRequest.getPanoramaInfoByLatLon(mLng, mLat).hasStreetPano()) {
                     viewBinding.tvLo.setVisibility(View.VISIBLE);
                     viewBinding.noView.setVisibility(View.INVISIBLE);
                 }
@@ -137,7 +138,7 @@ public class AddressDetailsActivity extends BaseActivity<ActivityAddPoiBinding> 
     /**
      * 请求街景列表
      */
-    private void initRecyclerView() {
+    private void requestStreetList() {
         // World POIs query the "google" source, all others "baidu". The reply arrives as a
         // StreetListEvent in getStreetListEvent.
         APINetWork.getStreetListNew("", mPoi.isWorld() ? "google" : "baidu", mPoi.isWorld(), 0, new StreetListEvent());
@@ -145,7 +146,7 @@ public class AddressDetailsActivity extends BaseActivity<ActivityAddPoiBinding> 
 
     private boolean openLocationSettings(View view) {
         Intent locationSettingsIntent =
-                new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+                new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
         startActivityForResult(locationSettingsIntent, 9007);
         return true;
     }
@@ -227,7 +228,7 @@ public class AddressDetailsActivity extends BaseActivity<ActivityAddPoiBinding> 
     };
 
     @Override
-    public void onOrientationChanged(float x) {
+    public void onOrientationChanged(float azimuth) {
 
     }
 
@@ -236,7 +237,7 @@ public class AddressDetailsActivity extends BaseActivity<ActivityAddPoiBinding> 
         switch (view.getId()) {
             case R.id.ivMyLocation:
                 //检查权限
-                if (isPermiss()) {
+                if (ensureGpsEnabled()) {
                     PermissionHelper.requestPermissionForActivity(this, PermissionHelper.LOCATION_LABEL, PermissionHelper.LOCATION_PERMISSIONS, new PermissionHelper.PermissionCallback() {
                         @Override
                         public void onGranted() {
@@ -252,7 +253,7 @@ public class AddressDetailsActivity extends BaseActivity<ActivityAddPoiBinding> 
                 break;
             case R.id.tvLo:
                 //检查权限
-                if (isPermiss()) {
+                if (ensureGpsEnabled()) {
                     PermissionHelper.requestPermissionForActivity(this, PermissionHelper.LOCATION_LABEL, PermissionHelper.LOCATION_PERMISSIONS, new PermissionHelper.PermissionCallback() {
                         @Override
                         public void onGranted() {
@@ -284,7 +285,7 @@ public class AddressDetailsActivity extends BaseActivity<ActivityAddPoiBinding> 
                 break;
             case R.id.styleImg:
                 //检查权限
-                if (isPermiss()) {
+                if (ensureGpsEnabled()) {
                     PermissionHelper.requestPermissionForActivity(this, PermissionHelper.LOCATION_LABEL, PermissionHelper.LOCATION_PERMISSIONS, new PermissionHelper.PermissionCallback() {
                         @Override
                         public void onGranted() {
@@ -422,7 +423,7 @@ public class AddressDetailsActivity extends BaseActivity<ActivityAddPoiBinding> 
      *
      * @return GPS可用时返回true
      */
-    public boolean isPermiss() {
+    public boolean ensureGpsEnabled() {
         // Below Android M, or with GPS on, this returns true at once. Otherwise it shows the
         // dialog and returns false, so the caller skips its permission request and the user must
         // tap again after enabling GPS.

@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class AddressLKSearchActivity extends BaseActivity<ActivitySeaAddLkBinding> implements OnLoadMoreListener, View.OnClickListener {
 
 
-    private FindFragment2Adapter internallListAdapter;
+    private FindFragment2Adapter internalListAdapter;
     private int type = 1;
     /**
      * Zero-based page of the current keyword search. A new search resets it and load-more
@@ -61,10 +61,10 @@ public class AddressLKSearchActivity extends BaseActivity<ActivitySeaAddLkBindin
      * True while a search request is in flight. Either result event clears it, so one outstanding
      * request blocks further searches.
      */
-    private boolean onlyFirst;
+    private boolean searchInFlight;
 
 
-    private void dataSet(ScenicSpotVO scenicSpotVO) {
+    private void openScenicSpot(ScenicSpotVO scenicSpotVO) {
         // The VIP dialog appears only when the spot is VIP, payment is required and the MAP_VR
         // feature cannot be used. Otherwise the spot opens directly.
         if (scenicSpotVO.isVip() && CacheUtils.isNeedPay() && !CacheUtils.canUse(FeatureEnum.MAP_VR)) {
@@ -86,8 +86,8 @@ public class AddressLKSearchActivity extends BaseActivity<ActivitySeaAddLkBindin
 
     private void initRecyclerView() {
         viewBinding.addressRecycler.setLayoutManager(new GridLayoutManager(this, 2));
-        internallListAdapter = new FindFragment2Adapter(this::onScenicSpotClick);
-        viewBinding.addressRecycler.setAdapter(internallListAdapter);
+        internalListAdapter = new FindFragment2Adapter(this::onScenicSpotClick);
+        viewBinding.addressRecycler.setAdapter(internalListAdapter);
         viewBinding.addressRefreshLayout.setOnLoadMoreListener(this);
         viewBinding.addressRefreshLayout.setEnableRefresh(false);
     }
@@ -189,14 +189,14 @@ public class AddressLKSearchActivity extends BaseActivity<ActivitySeaAddLkBindin
     }
 
     private void onScenicSpotClick(ScenicSpotVO vo) {
-        dataSet(vo);
+        openScenicSpot(vo);
     }
 
 
     private void requestData() {
         showProgress();
         // Uses an empty keyword at page 0 and StreetListEvent. That event's handler only hides
-        // progress and clears onlyFirst, so these results never reach the list.
+        // progress and clears searchInFlight, so these results never reach the list.
         APINetWork.getStreetListNew("", type == 1 ? "baidu" : (type == 2 ? "google" : "720yun"), type == 2, 0, new StreetListEvent());
 
     }
@@ -205,11 +205,11 @@ public class AddressLKSearchActivity extends BaseActivity<ActivitySeaAddLkBindin
         String keyword = viewBinding.addressInput.getText().toString();
         if (TextUtils.isEmpty(keyword.trim())) return;
         // 上一次搜索未返回时不再发起新的请求
-        if (onlyFirst) return;
+        if (searchInFlight) return;
         // Paging is reset only for a search that is sent, so a blank or blocked one leaves the
         // page of a pending load-more alone.
         if (!loadMore) pageIndex = 0;
-        onlyFirst = true;
+        searchInFlight = true;
         showProgress();
 
         // The boolean argument is true only for the "google" source.
@@ -246,22 +246,22 @@ public class AddressLKSearchActivity extends BaseActivity<ActivitySeaAddLkBindin
     public void getSearchStreetListEvent(SearchStreetListEvent event) {
         hideProgress();
         // Cleared before the null check, so even a null event unblocks later searches.
-        onlyFirst = false;
+        searchInFlight = false;
         if (event != null) {
             PagedList<ScenicSpotVO> page = event.response.getData();
             if (page != null && page.getContent() != null) {
                 List<ScenicSpotVO> scenicSpotVOS = page.getContent();
                 // Page 0 replaces the adapter contents, and later pages append to them.
                 if (pageIndex == 0) {
-                    internallListAdapter.setData(scenicSpotVOS);
+                    internalListAdapter.setData(scenicSpotVOS);
                 } else {
-                    internallListAdapter.addData(scenicSpotVOS);
+                    internalListAdapter.addData(scenicSpotVOS);
                 }
                 if (scenicSpotVOS != null) {
                     // The empty state follows the whole list, so an empty last page keeps the
                     // earlier pages in view.
-                    viewBinding.noDataLayout.setVisibility(internallListAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
-                    viewBinding.dataLayout.setVisibility(internallListAdapter.getItemCount() > 0 ? View.VISIBLE : View.GONE);
+                    viewBinding.noDataLayout.setVisibility(internalListAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
+                    viewBinding.dataLayout.setVisibility(internalListAdapter.getItemCount() > 0 ? View.VISIBLE : View.GONE);
                     // Receives true only when this page held 20 or more items.
                     viewBinding.addressRefreshLayout.setEnableLoadMore(scenicSpotVOS.size() >= 20);
                 }
@@ -277,7 +277,7 @@ public class AddressLKSearchActivity extends BaseActivity<ActivitySeaAddLkBindin
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getStreetListEvent(StreetListEvent event) {
         hideProgress();
-        onlyFirst = false;
+        searchInFlight = false;
 
     }
 

@@ -97,9 +97,9 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
     }
 
     public void backView() {
-        RelativeLayout imageView = findViewById(R.id.backs);
-        if (imageView != null) {
-            imageView.setOnClickListener(this::onBackClicked);
+        RelativeLayout backLayout = findViewById(R.id.backs);
+        if (backLayout != null) {
+            backLayout.setOnClickListener(this::onBackClicked);
         }
 
     }

@@ -139,7 +139,7 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
     // 如果没有打开GPS,则提示打开
     public boolean ensureGpsEnabled() {
         // Below API 23 GPS is treated as enabled and no dialog is shown.
-        if (Build.VERSION.SDK_INT >= 23 && !GeoUtils.isGpsEnabled(requireActivity())) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !GeoUtils.isGpsEnabled(requireActivity())) {
             new lib.dialog.core.PromptDialog.Builder()
                     .setTitle("提示")
                     .configTitle(params -> {
@@ -157,7 +157,7 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
     }
 
     public boolean isGpsEnabled() {
-        if (Build.VERSION.SDK_INT >= 23 && !GeoUtils.isGpsEnabled(requireActivity())) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !GeoUtils.isGpsEnabled(requireActivity())) {
             return false;
         }
         return true;

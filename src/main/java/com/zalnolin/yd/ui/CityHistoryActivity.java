@@ -24,8 +24,8 @@ import java.util.List;
 
 public class CityHistoryActivity extends BaseActivity<ActivityCityHistoryBinding> {
     public Fragment1Adapter qydtMapAdapter;
-    public Disposable subscribe;
-    private List<MapGroup.MapSubGroup.MapListBean> groupNames=new ArrayList<>();
+    public Disposable disposable;
+    private List<MapGroup.MapSubGroup.MapListBean> downloadedMaps=new ArrayList<>();
 
     private LoadMData loadMapData(String fileName) throws Exception {
         return loadData(fileName);
@@ -51,10 +51,10 @@ public class CityHistoryActivity extends BaseActivity<ActivityCityHistoryBinding
                 mapListBean.setMapType(1);
                 // The beans are changed in place and appended to the field, which is never
                 // cleared, so each call adds to earlier results.
-                groupNames.add(mapListBean);
+                downloadedMaps.add(mapListBean);
             }
         }
-        return groupNames;
+        return downloadedMaps;
     }
     @Override
     public void initView() {
@@ -72,7 +72,7 @@ public class CityHistoryActivity extends BaseActivity<ActivityCityHistoryBinding
                 MapsDetailsActivity.startIntent(CityHistoryActivity.this, GsonUtil.toJson(bean));
             }
         });
-        subscribe = Observable.just("chinaMap.txt").map(fileName -> loadMapData(fileName))
+        disposable = Observable.just("chinaMap.txt").map(fileName -> loadMapData(fileName))
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<LoadMData>(){
@@ -82,11 +82,11 @@ public class CityHistoryActivity extends BaseActivity<ActivityCityHistoryBinding
 
                         getItems(data.getGroupList());
                         // An empty result shows the no-data view instead of the grid.
-                        if (groupNames.size()==0){
+                        if (downloadedMaps.size()==0){
                             viewBinding.notData.setVisibility(View.VISIBLE);
                             viewBinding.recyclerView.setVisibility(View.GONE);
                         }else {
-                            qydtMapAdapter.setData(groupNames);
+                            qydtMapAdapter.setData(downloadedMaps);
                             viewBinding.notData.setVisibility(View.GONE);
                             viewBinding.recyclerView.setVisibility(View.VISIBLE);
                         }
@@ -101,19 +101,16 @@ public class CityHistoryActivity extends BaseActivity<ActivityCityHistoryBinding
      * exception from this method.
      */
     public LoadMData loadData(String fileName){
-        LoadMData loadMData;
         try {
-            loadMData= GsonUtil.fromJson(PublicUtil.readAssets(this, fileName), LoadMData.class);
-            return loadMData;
+            return GsonUtil.fromJson(PublicUtil.readAssets(this, fileName), LoadMData.class);
         } catch (Exception e) {
             e.printStackTrace();
-            loadMData= new LoadMData();
-            return loadMData;
+            return new LoadMData();
         }
     }
     @Override
     public void onDestroy() {
-        subscribe.dispose();
+        disposable.dispose();
         super.onDestroy();
     }
 

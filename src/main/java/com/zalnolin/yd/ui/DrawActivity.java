@@ -1,7 +1,9 @@
 package com.zalnolin.yd.ui;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -76,12 +78,12 @@ public class DrawActivity extends BaseActivity<ActivityMjMeasureBinding> impleme
     // 初始化BMapManager
     private BMapManager mBMapManager = null;
     /**
-     * These match the literal 17 and 15 used by the zoom gate in listent.
+     * These match the literal 17 and 15 used by the zoom gate in mapStatusChangeListener.
      */
     public final static float MAX_ZOOM = 17F;
     public final static float RESET_ZOOM = 15F;
     //绘制点元素
-    private final BitmapDescriptor mbitmap = BitmapDescriptorFactory.fromResource(R.drawable.planimetering_dot_icon);
+    private final BitmapDescriptor pointIcon = BitmapDescriptorFactory.fromResource(R.drawable.planimetering_dot_icon);
     /**
      * Tapped vertices in drawing order. Undo reassigns this to a subList of the previous list.
      */
@@ -94,7 +96,7 @@ public class DrawActivity extends BaseActivity<ActivityMjMeasureBinding> impleme
         return R.layout.activity_mj_measure;
     }
 
-    public BaiduMap.OnMapStatusChangeListener listent = new BaiduMap.OnMapStatusChangeListener() {
+    public BaiduMap.OnMapStatusChangeListener mapStatusChangeListener = new BaiduMap.OnMapStatusChangeListener() {
         /**
          * 地图状态变化结束
          *
@@ -206,7 +208,7 @@ public class DrawActivity extends BaseActivity<ActivityMjMeasureBinding> impleme
         baiduMap = viewBinding.mapView.getMap();
         baiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
         baiduMap.setOnMapLoadedCallback(this);
-        baiduMap.setOnMapStatusChangeListener(listent);
+        baiduMap.setOnMapStatusChangeListener(mapStatusChangeListener);
         //绘制
         baiduMap.setOnMapClickListener(new BaiduMap.OnMapClickListener() {
             /**
@@ -221,8 +223,8 @@ public class DrawActivity extends BaseActivity<ActivityMjMeasureBinding> impleme
                 // start point before updateMapState records it.
                 if (mCurrentPtFirst == null) {
                     mCurrentPtFirst = mCurrentPt;
-                    MarkerOptions ooA = new MarkerOptions().position(mCurrentPt).icon(mbitmap).yOffset(20);
-                    baiduMap.addOverlay(ooA);
+                    MarkerOptions markerOptions = new MarkerOptions().position(mCurrentPt).icon(pointIcon).yOffset(20);
+                    baiduMap.addOverlay(markerOptions);
                 }
                 updateMapState(true);
             }
@@ -357,10 +359,10 @@ public class DrawActivity extends BaseActivity<ActivityMjMeasureBinding> impleme
         if (result.showRequestReasonDialog) {
             return;
         }
-        showPermissionDialog2();
+        showPermissionSettingsDialog();
     }
 
-    public void showPermissionDialog2() {
+    public void showPermissionSettingsDialog() {
         new lib.dialog.core.PromptDialog.Builder()
                 .setTitle("权限申请")
                 .configTitle(dialog -> dialog.j = true)
@@ -372,14 +374,13 @@ public class DrawActivity extends BaseActivity<ActivityMjMeasureBinding> impleme
     }
 
     public void verifyPermissions() {
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
-            int permission1 = ContextCompat.checkSelfPermission(this,
-                    "android.permission.ACCESS_COARSE_LOCATION");
-            int permission = ContextCompat.checkSelfPermission(this,
-                    "android.permission.ACCESS_FINE_LOCATION");
-            // 0 is PackageManager.PERMISSION_GRANTED. Both coarse and fine location must be
-            // granted, or the request is made.
-            if (permission != 0 || permission1 != 0) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+            int coarsePermission = ContextCompat.checkSelfPermission(this,
+                    Manifest.permission.ACCESS_COARSE_LOCATION);
+            int finePermission = ContextCompat.checkSelfPermission(this,
+                    Manifest.permission.ACCESS_FINE_LOCATION);
+            // Both coarse and fine location must be granted, or the request is made.
+            if (finePermission != PackageManager.PERMISSION_GRANTED || coarsePermission != PackageManager.PERMISSION_GRANTED) {
                 requestPermission();
             } else {
                 initMapSdk();
@@ -569,11 +570,11 @@ public class DrawActivity extends BaseActivity<ActivityMjMeasureBinding> impleme
                         .width(5)
                         .color(Color.parseColor("#cc0000"))
                         .points(points);
-                Polyline mPolyline = (Polyline) baiduMap.addOverlay(polylineOption);
-                mPolyline.setDottedLine(false); // 实线
+                Polyline polyline = (Polyline) baiduMap.addOverlay(polylineOption);
+                polyline.setDottedLine(false); // 实线
             } else {
                 //设置多边形的边框信息， 同时填充固定的颜色
-                PolygonOptions polylineOption = new PolygonOptions()
+                PolygonOptions polygonOption = new PolygonOptions()
                         .points(points)
                         //外边框
                         .stroke(new Stroke(5, Color.argb(255, 0, 245, 255)))
@@ -581,8 +582,7 @@ public class DrawActivity extends BaseActivity<ActivityMjMeasureBinding> impleme
                         .fillColor(Color.argb(100, 187, 255, 255));
                 // The polygon of the previous tap is replaced, not drawn over.
                 if (lastPolygon != null) lastPolygon.remove();
-                Polygon mPolyline = (Polygon) baiduMap.addOverlay(polylineOption);
-                lastPolygon = mPolyline;
+                lastPolygon = (Polygon) baiduMap.addOverlay(polygonOption);
             }
             if (mTag == 0) {
                 if (isForwardBack) {
@@ -611,15 +611,15 @@ public class DrawActivity extends BaseActivity<ActivityMjMeasureBinding> impleme
         if (isForwardBack) {
             // The new point becomes the start of the next segment.
             mCurrentPtFirst = mCurrentPt;
-            MarkerOptions ooA = new MarkerOptions().position(mCurrentPt).icon(mbitmap).yOffset(20);
-            baiduMap.addOverlay(ooA);
+            MarkerOptions markerOptions = new MarkerOptions().position(mCurrentPt).icon(pointIcon).yOffset(20);
+            baiduMap.addOverlay(markerOptions);
         } else {
             try {
                 // After undo, the remaining last vertex is the next segment's start. All vertex
                 // markers are redrawn because clear() wiped them.
                 mCurrentPtFirst = points.get(points.size() - 1);
                 for (int i = 0; i < points.size(); i++) {
-                    baiduMap.addOverlay(new MarkerOptions().position(points.get(i)).icon(mbitmap).yOffset(20));
+                    baiduMap.addOverlay(new MarkerOptions().position(points.get(i)).icon(pointIcon).yOffset(20));
                 }
             }catch (Exception e){
                 e.printStackTrace();
@@ -631,23 +631,23 @@ public class DrawActivity extends BaseActivity<ActivityMjMeasureBinding> impleme
      * 设置面积测量数据
      */
     private void setAreaData(boolean isForwardBack) {
-        double r = getPerimeterMeter();//周长
-        double s = AreaUtil.calculateArea(points);//面积
+        double perimeter = getPerimeterMeter();//周长
+        double area = AreaUtil.calculateArea(points);//面积
         // The perimeter is shown in metres and kilometres. For example, 1234.5 m is shown with
-        // r/1000 = 1.2345 km, each rounded to one decimal by PublicUtil.round.
-        String rs = PublicUtil.round(r, 1) + "m" + "    " + (PublicUtil.round(r / 1000f, 1) + "km");
-        viewBinding.tvPerimeter.setText(rs);
+        // perimeter/1000 = 1.2345 km, each rounded to one decimal by PublicUtil.round.
+        String perimeterText = PublicUtil.round(perimeter, 1) + "m" + "    " + (PublicUtil.round(perimeter / 1000f, 1) + "km");
+        viewBinding.tvPerimeter.setText(perimeterText);
 
-        String ms;
+        String areaText;
         // Above 1,000,000 m² the area switches to km². For example, 2,500,000 m² shows as 2.5 km².
-        if (s / 1000000 > 1) {
-            ms = PublicUtil.round(s / 1000000, 2) + "km\u00B2";
+        if (area / 1000000 > 1) {
+            areaText = PublicUtil.round(area / 1000000, 2) + "km\u00B2";
         } else {
-            ms = PublicUtil.round(s, 2) + "m\u00B2";
+            areaText = PublicUtil.round(area, 2) + "m\u00B2";
         }
         // 0.0015 mu per m² means 1 mu is about 666.7 m². For example, 10,000 m² gives 15 亩.
-        ms += ("  " + PublicUtil.round(s * 0.0015, 2) + "亩");
-        viewBinding.tvArea.setText(ms);
+        areaText += ("  " + PublicUtil.round(area * 0.0015, 2) + "亩");
+        viewBinding.tvArea.setText(areaText);
     }
 
     /**
@@ -658,7 +658,7 @@ public class DrawActivity extends BaseActivity<ActivityMjMeasureBinding> impleme
         if (points.size() <= 1) {
             return 0;
         }
-        double r = 0;
+        double perimeter = 0;
         LatLng last = null;
         // This sums the distances between consecutive points in list order, then the closing side
         // from the last point back to the first.
@@ -667,11 +667,11 @@ public class DrawActivity extends BaseActivity<ActivityMjMeasureBinding> impleme
                 last = points.get(i);
                 continue;
             }
-            r += DistanceUtil.getDistance(last, points.get(i));
+            perimeter += DistanceUtil.getDistance(last, points.get(i));
             last = points.get(i);
         }
-        r += DistanceUtil.getDistance(last, points.get(0));
-        return r;
+        perimeter += DistanceUtil.getDistance(last, points.get(0));
+        return perimeter;
     }
 
 
@@ -772,11 +772,11 @@ public class DrawActivity extends BaseActivity<ActivityMjMeasureBinding> impleme
     }
 
     /**
-     * _type 0 opens line measuring and 1 opens area measuring.
+     * type 0 opens line measuring and 1 opens area measuring.
      */
-    public static void startIntent(Context context, int _type) {
+    public static void startIntent(Context context, int type) {
         Intent intent = new Intent(context, DrawActivity.class);
-        intent.putExtra("type", _type);
+        intent.putExtra("type", type);
         context.startActivity(intent);
     }
 

@@ -46,12 +46,12 @@ public class GWFragment extends BaseFragment<FragmentGwBinding> {
      * True means the country grid is hidden and the hint offers to show it. The first tap sets it
      * false and reveals the grid.
      */
-    public boolean expanded = true;
+    public boolean collapsed = true;
 
     /**
      * The hint's result value is not read, so any callback opens the login screen.
      */
-    private void openLogin(String b) {
+    private void openLogin(String hintResult) {
         startActivity(new Intent(requireActivity(), LginActivity.class));
     }
 
@@ -79,8 +79,7 @@ public class GWFragment extends BaseFragment<FragmentGwBinding> {
     }
 
     public static GWFragment newInstance() {
-        GWFragment fragment = new GWFragment();
-        return fragment;
+        return new GWFragment();
     }
 
     public final void openScenicSpot(ScenicSpotVO vo) {
@@ -127,11 +126,11 @@ public class GWFragment extends BaseFragment<FragmentGwBinding> {
     }
 
     public final void setupCountries() {
-        GridLayoutManager glm2 = new GridLayoutManager(requireActivity(), 4);
+        GridLayoutManager countryLayoutManager = new GridLayoutManager(requireActivity(), 4);
         binderAdapter = new BaseBinderAdapter();
         binderAdapter.addItemBinder(CountryVO.class, new CountryItemBinder(this::openCountry));
         viewBinding.recyclerView2.addItemDecoration(new SpacesItemDecoration(20));
-        viewBinding.recyclerView2.setLayoutManager(glm2);
+        viewBinding.recyclerView2.setLayoutManager(countryLayoutManager);
         viewBinding.recyclerView2.setAdapter(binderAdapter);
 
         HttpReqManager.getCouListNet(new DaCallBack() {
@@ -166,12 +165,12 @@ public class GWFragment extends BaseFragment<FragmentGwBinding> {
 
             @Override
             public void onClick(View v) {
-                expanded = !expanded;
+                collapsed = !collapsed;
                 // The labels are read after the toggle. When it becomes true, the text offers to
                 // show the grid and the grid is hidden.
-                viewBinding.tvGwArrowHint.setText(expanded ? "展开国家展示" : "收起国家展示");
-                viewBinding.arrowImage.setImageResource(expanded ? R.mipmap.arrow_down : R.mipmap.arrow_top);
-                viewBinding.recyclerView2.setVisibility(expanded ? View.GONE : View.VISIBLE);
+                viewBinding.tvGwArrowHint.setText(collapsed ? "展开国家展示" : "收起国家展示");
+                viewBinding.arrowImage.setImageResource(collapsed ? R.mipmap.arrow_down : R.mipmap.arrow_top);
+                viewBinding.recyclerView2.setVisibility(collapsed ? View.GONE : View.VISIBLE);
             }
         });
         loadScenicData();

@@ -42,14 +42,14 @@ public class GwDetailsActivity extends BaseActivity<ActivityGwDetailsBinding> im
      */
     private int type = 1;
 
-    private long id = -1;
+    private long countryId = -1;
     private String cityName;
 
     @Override
     public boolean isUserADControl() {
         return true;
     }
-    private void dataSet(ScenicSpotVO vo) {
+    private void openScenicSpot(ScenicSpotVO vo) {
         // This is the same gate as the fragment. Only a VIP spot with payment required and MAP_VR
         // unusable shows the hint instead of opening.
         if (vo.isVip()) {
@@ -111,7 +111,7 @@ public class GwDetailsActivity extends BaseActivity<ActivityGwDetailsBinding> im
             dto.setInternational(true);
             // The country filter comes from the id extra. When that extra is missing, this sends
             // -1.
-            dto.setCountryId(id);
+            dto.setCountryId(countryId);
             dto.setTag("google");
             dto.setPageIndex(pageIndex);
             HttpReqManager.getStreetListNew(dto, new DaCallBack() {
@@ -141,7 +141,7 @@ public class GwDetailsActivity extends BaseActivity<ActivityGwDetailsBinding> im
         }
     }
 
-    private void openLogin(String b) {
+    private void openLogin(String hintResult) {
         startActivity(new Intent(this, LginActivity.class));
     }
 
@@ -159,7 +159,7 @@ public class GwDetailsActivity extends BaseActivity<ActivityGwDetailsBinding> im
         }
     }
     private void onScenicClick(ScenicSpotVO vo) {
-        dataSet(vo);
+        openScenicSpot(vo);
     }
     /**
      * The extra keys here must match the ones read in initView.
@@ -177,7 +177,7 @@ public class GwDetailsActivity extends BaseActivity<ActivityGwDetailsBinding> im
         super.initView();
         if (getIntent() != null) {
             type = getIntent().getIntExtra("type", 1);
-            id = getIntent().getLongExtra("id", -1);
+            countryId = getIntent().getLongExtra("id", -1);
             cityName = getIntent().getStringExtra("cityName");
         }
         // A non-empty city name takes priority. Otherwise type 1 is titled domestic, 4 VR

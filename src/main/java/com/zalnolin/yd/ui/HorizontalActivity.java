@@ -19,7 +19,7 @@ import com.nnjyxr.gaoqingmap.R;
  */
 public class HorizontalActivity extends BaseActivity<ActivityFradienterBinding> implements SensorEventListener {
     private SensorManager sensorManager;
-    private Sensor acc_sensor, mag_sensor;
+    private Sensor accSensor, magSensor;
 
     private float[] accValues = new float[3];
     private float[] magValues = new float[3];
@@ -79,10 +79,10 @@ public class HorizontalActivity extends BaseActivity<ActivityFradienterBinding> 
         adControl.showAd(viewBinding.adLayout, this);
         // Listeners are registered on every resume and removed in onPause, so sensors report only
         // while the screen is in the foreground. Unregistering again in onStop adds nothing.
-        acc_sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-        mag_sensor = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
-        sensorManager.registerListener(this, acc_sensor, SensorManager.SENSOR_DELAY_NORMAL);
-        sensorManager.registerListener(this, mag_sensor, SensorManager.SENSOR_DELAY_NORMAL);
+        accSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        magSensor = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
+        sensorManager.registerListener(this, accSensor, SensorManager.SENSOR_DELAY_NORMAL);
+        sensorManager.registerListener(this, magSensor, SensorManager.SENSOR_DELAY_NORMAL);
     }
 
     @Override
@@ -104,11 +104,11 @@ public class HorizontalActivity extends BaseActivity<ActivityFradienterBinding> 
 
         // The view's first angle is the negated device roll and its second is the device pitch.
         // Azimuth is passed last.
-        float z = -orientation[2],
-                x = orientation[0],
-                y = orientation[1];
+        float negatedRoll = -orientation[2],
+                azimuth = orientation[0],
+                devicePitch = orientation[1];
 
-        onAngleChanged(z, y, x);
+        onAngleChanged(negatedRoll, devicePitch, azimuth);
     }
 
     @Override

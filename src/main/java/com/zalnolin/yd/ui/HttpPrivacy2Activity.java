@@ -19,17 +19,17 @@ import com.nnjyxr.gaoqingmap.R;
 public class HttpPrivacy2Activity extends BaseActivity<ActivityPrivacyBinding> {
 
     public static final int USER_AGREEMENT = 1;
-    public static final int PROTOCOL = 2;
+    public static final int PRIVACY_POLICY = 2;
     private int type = USER_AGREEMENT;
 
-    private String http = "file:///android_asset/user_agreement.html";
+    private String userAgreementUrl = "file:///android_asset/user_agreement.html";
     /**
      * The three placeholders are filled in order with the app name and the COMPANY_NAME and
      * KEFU_QQ metadata.
      */
-    private String zc = "http://docs-one.example/earthdq.html?n=%s&gs=%s&qq=%s";
-    private String fileName = "file:///android_asset/user_agreement_and_privacy.html";
-    private String zc2 = "http://docs-two.example/vip_agreement.html?n=%s&gs=%s&qq=%s"; // 会员服务协议
+    private String privacyPolicyUrl = "http://docs-one.example/earthdq.html?n=%s&gs=%s&qq=%s";
+    private String agreementAndPrivacyUrl = "file:///android_asset/user_agreement_and_privacy.html";
+    private String vipAgreementUrl = "http://docs-two.example/vip_agreement.html?n=%s&gs=%s&qq=%s"; // 会员服务协议
 
     public static void startIntent(Context context, int type) {
         Intent intent = new Intent(context, HttpPrivacy2Activity.class);
@@ -72,16 +72,16 @@ public class HttpPrivacy2Activity extends BaseActivity<ActivityPrivacyBinding> {
         mWebView.removeJavascriptInterface("accessibilityTraversal");
         if (type == USER_AGREEMENT) {
             setTitle("用户协议");
-            mWebView.loadUrl(http);
-        } else if (type == PROTOCOL) {
+            mWebView.loadUrl(userAgreementUrl);
+        } else if (type == PRIVACY_POLICY) {
             setTitle("隐私政策");
-            mWebView.loadUrl(String.format(zc, PublicUtil.getAppName(this), PublicUtil.metadata(this, "COMPANY_NAME"),PublicUtil.metadata(this, "KEFU_QQ")));
+            mWebView.loadUrl(String.format(privacyPolicyUrl, PublicUtil.getAppName(this), PublicUtil.metadata(this, "COMPANY_NAME"),PublicUtil.metadata(this, "KEFU_QQ")));
         } else if (type == 123123) {
             setTitle("会员服务协议");
-            mWebView.loadUrl(String.format(zc2, PublicUtil.getAppName(this), PublicUtil.metadata(this, "COMPANY_NAME"),PublicUtil.metadata(this, "KEFU_QQ")));
+            mWebView.loadUrl(String.format(vipAgreementUrl, PublicUtil.getAppName(this), PublicUtil.metadata(this, "COMPANY_NAME"),PublicUtil.metadata(this, "KEFU_QQ")));
         } else {
             setTitle("用户协议和隐私政策");
-            mWebView.loadUrl(fileName);
+            mWebView.loadUrl(agreementAndPrivacyUrl);
         }
     }
 

@@ -90,9 +90,9 @@ public class LeDaActivity extends BaseActivity<ActivityRadarBinding> {
         viewBinding.satelliteTypeLayout.setVisibility(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? View.VISIBLE : View.GONE);
         viewBinding.radarView.setHaveSatelliteType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N);
         initSensorManager();
-        // isPermiss is false only when GPS is off on API 23+. In that case the permission request
-        // waits until the user comes back from location settings (request 9007).
-        if (isPermiss()) {
+        // ensureGpsEnabled returns false only when GPS is off on API 23+. In that case the permission
+        // request waits until the user comes back from location settings (request 9007).
+        if (ensureGpsEnabled()) {
             PermissionHelper.requestPermissionForActivity(this, PermissionHelper.LOCATION_LABEL,
                     PERMISSIONS_LOCATION, new PermissionHelper.PermissionCallback() {
                         @Override
@@ -125,7 +125,7 @@ public class LeDaActivity extends BaseActivity<ActivityRadarBinding> {
      * Shows the GPS dialog and returns false when GPS is off on API 23+. Below API 23 it returns
      * true without checking GPS.
      */
-    public boolean isPermiss() {
+    public boolean ensureGpsEnabled() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!GeoUtils.isGpsEnabled(this)) {
                 PromptDialog.Builder builder = new PromptDialog.Builder();
@@ -201,7 +201,7 @@ public class LeDaActivity extends BaseActivity<ActivityRadarBinding> {
         // Two registrations happen here: the GnssStatus or GpsStatus path in registerListener and
         // a separate GpsStatus listener. onPause undoes both, and stops the client restarted here.
         registerListener();
-        registerGspStatusListener();
+        registerGpsStatusListener();
         if (mLocClient != null && !mLocClient.isStarted()) {
             mLocClient.start();
         }
@@ -223,7 +223,7 @@ public class LeDaActivity extends BaseActivity<ActivityRadarBinding> {
         if (!PermissionHelper.isPermissionGranted(this, Manifest.permission.ACCESS_COARSE_LOCATION) ||
                 !PermissionHelper.isPermissionGranted(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
         } else {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // The callback is created once and reused, so that unregisterGnssStatusCallback
                 // removes the same instance that was registered.
                 if (satelliteCallback == null) {
@@ -237,7 +237,7 @@ public class LeDaActivity extends BaseActivity<ActivityRadarBinding> {
     }
 
     @SuppressLint("MissingPermission")
-    private void registerGspStatusListener() {
+    private void registerGpsStatusListener() {
         if (locationManager == null) {
             return;
         }
@@ -362,7 +362,7 @@ public class LeDaActivity extends BaseActivity<ActivityRadarBinding> {
         if (locationManager == null) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             locationManager.unregisterGnssStatusCallback(satelliteCallback);
         } else {
             locationManager.removeGpsStatusListener(statusListener);

@@ -53,11 +53,11 @@ public class LginActivity extends BaseActivity<ActivityLoginBinding> {
      */
     private void login(String name, String password) {
         if (TextUtils.isEmpty(name)) {
-            ToastUtils.showToast(this, R.string.not_empty, 0);
+            ToastUtils.showToast(this, R.string.not_empty, Toast.LENGTH_SHORT);
             return;
         }
         if (TextUtils.isEmpty(password)) {
-            ToastUtils.showToast(this, R.string.pass_not_empty, 0);
+            ToastUtils.showToast(this, R.string.pass_not_empty, Toast.LENGTH_SHORT);
             return;
         }
         PromptDialog.Builder builder = new  PromptDialog.Builder();
@@ -71,7 +71,7 @@ public class LginActivity extends BaseActivity<ActivityLoginBinding> {
                 params.m = Color.parseColor("#E9AD44");
             }
         });
-        builder.setProgressStyle(1);
+        builder.setProgressStyle(ProgressParams.STYLE_SPINNER);
         //显示
         circleDialog = builder.show(getSupportFragmentManager());
         HttpReqManager.logNet(name, password);
@@ -99,7 +99,7 @@ public class LginActivity extends BaseActivity<ActivityLoginBinding> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void ReEve(EventRegister event) {
+    public void onRegisterEvent(EventRegister event) {
         String name = event.name;
         if (name != null) {
             login(name, event.password);
@@ -123,7 +123,7 @@ public class LginActivity extends BaseActivity<ActivityLoginBinding> {
      * success the screen closes.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void lEve(AutoLoginEvent event) {
+    public void onAutoLoginEvent(AutoLoginEvent event) {
         if (circleDialog != null) {
             circleDialog.dismiss();
         }

@@ -43,8 +43,7 @@ public class Mai1Fragment extends BaseFragment<FragmentFindBinding> {
         viewBinding.searchButton.setVisibility(CacheUtils.isNeedPay() ? View.VISIBLE : View.GONE);
         // The adapter stores this same list object, so later changes to fragments are visible to
         // the adapter.
-        MyPagerAdapter2 adapter2 = new MyPagerAdapter2(getChildFragmentManager(), fragments);
-        viewBinding.viewPager.setAdapter(adapter2);
+        viewBinding.viewPager.setAdapter(new MyPagerAdapter2(getChildFragmentManager(), fragments));
 
         viewBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

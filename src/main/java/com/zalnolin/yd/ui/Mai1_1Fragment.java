@@ -222,7 +222,7 @@ public class Mai1_1Fragment extends BaseFragment<FragmentFind2Binding> implement
 
     }
 
-    private void openLogin(String context) {
+    private void openLogin(String hintResult) {
         // The string from the hint dialog is not used.
         startActivity(new Intent(requireActivity(), LginActivity.class));
     }
@@ -231,10 +231,8 @@ public class Mai1_1Fragment extends BaseFragment<FragmentFind2Binding> implement
         // Missing arguments or keys leave type and cityId at 0, because Bundle.getInt defaults to
         // 0.
         if (getArguments() != null) {
-            int type = getArguments().getInt("type");
-            int cityId = getArguments().getInt("cityId");
-            this.type = type;
-            this.cityId = cityId;
+            type = getArguments().getInt("type");
+            cityId = getArguments().getInt("cityId");
         }
 
     }

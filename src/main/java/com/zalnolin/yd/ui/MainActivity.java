@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class MainActivity extends BaseActivity<ActivityMBinding> {
 
-    private long time;
+    private long lastBackPressTime;
     private final List<Fragment> mFragments = new ArrayList<>();
 
     /**
@@ -120,10 +120,10 @@ public class MainActivity extends BaseActivity<ActivityMBinding> {
 
     @Override
     public void onBackPressed() {
-        // Exiting takes two presses within 1500 ms. time starts at 0, so the first press always
-        // shows the toast.
-        if (System.currentTimeMillis() - this.time > 1500L) {
-            this.time = System.currentTimeMillis();
+        // Exiting takes two presses within 1500 ms. lastBackPressTime starts at 0, so the first
+        // press always shows the toast.
+        if (System.currentTimeMillis() - this.lastBackPressTime > 1500L) {
+            this.lastBackPressTime = System.currentTimeMillis();
             Toast.makeText(this, R.string.zayctccx, Toast.LENGTH_SHORT).show();
         } else {
             super.onBackPressed();

@@ -114,15 +114,15 @@ public class Map360DetailsActivity extends BaseActivity<ActivityMapDetails222Bin
     private void saveImage() {
         (new Thread() {
             public void run() {
-                File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + PublicUtil.getAppName(Map360DetailsActivity.this));
-                if (!file.exists()) {
-                    file.mkdirs();
+                File saveDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + PublicUtil.getAppName(Map360DetailsActivity.this));
+                if (!saveDir.exists()) {
+                    saveDir.mkdirs();
                 }
 
                 // The name depends only on the title's hash, so saving the same title again finds
                 // the existing file and skips the copy. A negative hash gives names like
                 // "-123.png".
-                File newFile = new File(file, map.getTitle().hashCode() + ".png");
+                File newFile = new File(saveDir, map.getTitle().hashCode() + ".png");
                 if (newFile.exists()) {
                     viewBinding.imageView.post(() -> {
                         showSaved(newFile);
@@ -193,9 +193,7 @@ public class Map360DetailsActivity extends BaseActivity<ActivityMapDetails222Bin
 
                 // lastScale starts at 0, so the first change counts as zooming in.
                 if (newScale != lastScale) {
-                    boolean newZoomingIn = newScale - lastScale > 0;
-
-                    zoomingIn = newZoomingIn;
+                    zoomingIn = newScale - lastScale > 0;
                     // The threshold is 0.4 above the initial scale. For example, starting at 0.5,
                     // the bar hides at 0.9 or more while zooming in and returns below 0.9 while
                     // zooming out. The hidden and shown flags keep each animation from restarting

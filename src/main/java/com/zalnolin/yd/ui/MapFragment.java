@@ -204,14 +204,14 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements Bai
         if (locationClient != null) {
             locationClient.start();
             MapStatus.Builder builder = new MapStatus.Builder();
-            double x = MyApplication.getInstance().getPoiModel().getLatitude();
-            double y = MyApplication.getInstance().getPoiModel().getLongitude();
+            double latitude = MyApplication.getInstance().getPoiModel().getLatitude();
+            double longitude = MyApplication.getInstance().getPoiModel().getLongitude();
             // The cached position is unset (0 or Double.MIN_VALUE), so the pan is skipped and the
             // map waits for the fresh fix.
-            if (x == 0.0 || y == 0.0 || x == Double.MIN_VALUE || y == Double.MIN_VALUE) {
+            if (latitude == 0.0 || longitude == 0.0 || latitude == Double.MIN_VALUE || longitude == Double.MIN_VALUE) {
                 return;
             }
-            builder.target(new LatLng(x, y));
+            builder.target(new LatLng(latitude, longitude));
             baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
         } else {
             // No client yet means location was never started, so the permission flow runs first.

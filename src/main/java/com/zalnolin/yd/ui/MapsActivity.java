@@ -32,9 +32,9 @@ public class MapsActivity extends BaseActivity<ActivityMapsBinding> {
 
     private void loadStreetByUrl(String url) {
         LinearLayout webLayout = findViewById(R.id.web_layout);
-        // -1 by -1 layout params fill the container in both directions.
+        // MATCH_PARENT layout params fill the container in both directions.
         AgentWeb.CommonBuilder builder = AgentWeb.with(this)
-                .setAgentWebParent(webLayout, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(webLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator();
         builder.setWebViewClient(new WebViewClient() {
             @Override

@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import app.core.common.dialog.DownloadHelper;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import com.zalnolin.yd.databinding.ActivityMapsDetailsBinding;
 import com.zalnolin.yd.model.MapGroup;
@@ -64,7 +63,7 @@ public class MapsDetailsActivity extends BaseActivity<ActivityMapsDetailsBinding
         viewBinding.actionButton.setText(mMap.isDownloaded() ? "查看地图" : "下载地图");
         String groupId = mMap.getGroupId();
         String parentGroupName = mMap.getParentGroupName();
-        ((RequestBuilder) Glide.with(this).load(mMap.getThumbnailUrl(groupId, parentGroupName)).placeholder(R.mipmap.ic_map_placeholder_group)).into(viewBinding.thumbnailImage);
+        Glide.with(this).load(mMap.getThumbnailUrl(groupId, parentGroupName)).placeholder(R.mipmap.ic_map_placeholder_group).into(viewBinding.thumbnailImage);
         viewBinding.actionButton.setOnClickListener(v -> {
             if (mMap.isDownloaded()) {
                 gotoDetails(mMap);

@@ -76,11 +76,11 @@ public class MyFragment extends BaseFragment<FragmentMeBinding> implements View.
         privacyRow = (RelativeLayout) rootView.findViewById(R.id.clickPrivacy);
         privacyRow.setOnClickListener(this);
 
-        ((FragmentMeBinding)viewBinding).clickHttp.setOnClickListener(this);
-        ((FragmentMeBinding)viewBinding).clickShared.setOnClickListener(this);
+        viewBinding.clickHttp.setOnClickListener(this);
+        viewBinding.clickShared.setOnClickListener(this);
         avatarView.setOnClickListener(this);
-        ((FragmentMeBinding)viewBinding).imgAlg3.setOnClickListener(this);
-        ((FragmentMeBinding)viewBinding).linLoginNotVip.setOnClickListener(this);
+        viewBinding.imgAlg3.setOnClickListener(this);
+        viewBinding.linLoginNotVip.setOnClickListener(this);
         // Draws the first state once all views are bound. onResume redraws it each time the
         // fragment returns.
         refreshLoginState();
@@ -175,7 +175,7 @@ public class MyFragment extends BaseFragment<FragmentMeBinding> implements View.
      * every event. A failure shows the server message; a success redraws the logged-out state.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void layoutEvent(DeleteUserEvent event) {
+    public void onDeleteUserEvent(DeleteUserEvent event) {
         hideProgress();
         if(event==null){
             return;
@@ -283,10 +283,10 @@ public class MyFragment extends BaseFragment<FragmentMeBinding> implements View.
         }
     }
 
-    private void doLogoutAccount(String data, String result) {
-        // The matching hideProgress is in layoutEvent.
+    private void doLogoutAccount(String input, String result) {
+        // The matching hideProgress is in onDeleteUserEvent.
         showProgress();
-        LoginNet.logoutAccount(data);
+        LoginNet.logoutAccount(input);
     }
 
     private void startLoginActivity(String data) {
@@ -295,8 +295,7 @@ public class MyFragment extends BaseFragment<FragmentMeBinding> implements View.
 
 
     public static MyFragment newInstance() {
-        MyFragment fragment = new MyFragment();
-        return fragment;
+        return new MyFragment();
     }
 
     @Override

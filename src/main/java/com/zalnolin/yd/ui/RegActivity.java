@@ -58,27 +58,27 @@ public class RegActivity extends BaseActivity<ActivityGisterBinding> {
         finish();
     }
 
-    private void net(String username, String pass, String phone) {
-        if(RegisterInputUtils.check(username, pass, phone, ((ActivityGisterBinding)viewBinding).checkAgreement,this)){
+    private void register(String username, String password, String phone) {
+        if(RegisterInputUtils.check(username, password, phone, viewBinding.checkAgreement,this)){
             showProgress();
             // The phone number is only validated; registerNet receives just the user name and
             // password.
-            HttpReqManager.registerNet(username, pass, (state, msg) ->
+            HttpReqManager.registerNet(username, password, (state, msg) ->
                     postRegisterResult(state, msg));
         }
     }
 
     private void toggleAgreement(View v) {
-        ((ActivityGisterBinding)viewBinding).checkAgreement.setChecked(!((ActivityGisterBinding)viewBinding).checkAgreement.isChecked());
+        viewBinding.checkAgreement.setChecked(!viewBinding.checkAgreement.isChecked());
     }
 
     private void onRegisterClick(View v) {
         // All three fields are trimmed before validation, so surrounding spaces never reach the
         // check or the request.
-        String username = ((ActivityGisterBinding)viewBinding).editUserName.getText().toString().trim();
-        String password = ((ActivityGisterBinding)viewBinding).editPassword.getText().toString().trim();
-        String phone = ((ActivityGisterBinding)viewBinding).editPhone.getText().toString().trim();
-        net(username, password, phone);
+        String username = viewBinding.editUserName.getText().toString().trim();
+        String password = viewBinding.editPassword.getText().toString().trim();
+        String phone = viewBinding.editPhone.getText().toString().trim();
+        register(username, password, phone);
     }
 
     private void openUserAgreement(View v) {
@@ -112,18 +112,18 @@ public class RegActivity extends BaseActivity<ActivityGisterBinding> {
     public void initView() {
         super.initView();
         ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false, 0).navigationBarEnable(false).init();
-        ((ActivityGisterBinding)viewBinding).ivBack.setOnClickListener(v -> onBackClick(v));
-        ((ActivityGisterBinding)viewBinding).tvClose.setOnClickListener(v -> onCloseClick(v));
-        ((ActivityGisterBinding)viewBinding).agreementLayout.setOnClickListener(v -> toggleAgreement(v));
-        ((ActivityGisterBinding)viewBinding).btnRegister.setOnClickListener(v -> onRegisterClick(v));
-        ((ActivityGisterBinding)viewBinding).tvUserAgreement.setOnClickListener(v -> openUserAgreement(v));
-        ((ActivityGisterBinding)viewBinding).tvPrivacyPolicy.setOnClickListener(v -> openPrivacyPolicy(v));
+        viewBinding.ivBack.setOnClickListener(v -> onBackClick(v));
+        viewBinding.tvClose.setOnClickListener(v -> onCloseClick(v));
+        viewBinding.agreementLayout.setOnClickListener(v -> toggleAgreement(v));
+        viewBinding.btnRegister.setOnClickListener(v -> onRegisterClick(v));
+        viewBinding.tvUserAgreement.setOnClickListener(v -> openUserAgreement(v));
+        viewBinding.tvPrivacyPolicy.setOnClickListener(v -> openPrivacyPolicy(v));
 
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        adControl.showAd(((ActivityGisterBinding)viewBinding).adContainer, this);
+        adControl.showAd(viewBinding.adContainer, this);
     }
 }

@@ -52,7 +52,7 @@ public class SAddressActivity extends BaseActivity<ActivitySearchAllBinding> imp
     }
 
     /**
-     * Set in search() and cleared only in processStreetViewListData. Until that event arrives,
+     * Set in search() and cleared only in onPoiSearchEvent. Until that event arrives,
      * every further search call returns early; the event then searches the text edited meanwhile.
      */
     private boolean isRequesting;
@@ -64,16 +64,16 @@ public class SAddressActivity extends BaseActivity<ActivitySearchAllBinding> imp
     }
 
     private void initRecyclerView() {
-        ((ActivitySearchAllBinding)viewBinding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         searchAddressAdapter = new SearchAddressResultAdapter(data -> openAddressDetails(data));
-        ((ActivitySearchAllBinding)viewBinding).recyclerView.setAdapter(searchAddressAdapter);
+        viewBinding.recyclerView.setAdapter(searchAddressAdapter);
     }
 
 
     private void initSearchViews() {
-        ((ActivitySearchAllBinding)viewBinding).ivClear.setOnClickListener(this);
-        ((ActivitySearchAllBinding)viewBinding).tvSearchs.setOnClickListener(this);
-        ((ActivitySearchAllBinding)viewBinding).editSearch.addTextChangedListener(
+        viewBinding.ivClear.setOnClickListener(this);
+        viewBinding.tvSearchs.setOnClickListener(this);
+        viewBinding.editSearch.addTextChangedListener(
                 new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -85,22 +85,22 @@ public class SAddressActivity extends BaseActivity<ActivitySearchAllBinding> imp
 
                     @Override
                     public void afterTextChanged(Editable s) {
-                        ((ActivitySearchAllBinding)viewBinding).ivClear.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
+                        viewBinding.ivClear.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
 
                         // Searches on every edit. An edit made while a request is in flight is
                         // searched once that request's answer arrives.
                         search();
-                        ((ActivitySearchAllBinding)viewBinding).tvSearchs.setVisibility(View.VISIBLE);
+                        viewBinding.tvSearchs.setVisibility(View.VISIBLE);
                         // Emptying the field hides both results and the empty view. search()
                         // returned early for the blank text, so no request was made.
                         if (s.length() == 0) {
-                            ((ActivitySearchAllBinding)viewBinding).resultLayout.setVisibility(View.GONE);
-                            ((ActivitySearchAllBinding)viewBinding).emptyView.setVisibility(View.GONE);
-                            ((ActivitySearchAllBinding)viewBinding).tvSearchs.setVisibility(View.INVISIBLE);
+                            viewBinding.resultLayout.setVisibility(View.GONE);
+                            viewBinding.emptyView.setVisibility(View.GONE);
+                            viewBinding.tvSearchs.setVisibility(View.INVISIBLE);
                         }
                     }
                 });
-        ((ActivitySearchAllBinding)viewBinding).editSearch.setOnEditorActionListener(
+        viewBinding.editSearch.setOnEditorActionListener(
                 new TextView.OnEditorActionListener() {
                     @Override
                     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -108,7 +108,7 @@ public class SAddressActivity extends BaseActivity<ActivitySearchAllBinding> imp
                         // be null for IME actions, hence the check. Returning true consumes the
                         // action.
                         if (actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                            PublicUtil.closeKeyboard(((ActivitySearchAllBinding)viewBinding).editSearch, SAddressActivity.this);
+                            PublicUtil.closeKeyboard(viewBinding.editSearch, SAddressActivity.this);
                             search();
                             return true;
                         }
@@ -128,8 +128,8 @@ public class SAddressActivity extends BaseActivity<ActivitySearchAllBinding> imp
         initSearchViews();
         initRecyclerView();
         findViewById(R.id.imgClose).setOnClickListener(this::onCloseClick);
-        ((ActivitySearchAllBinding)viewBinding).refreshLayout.setEnableLoadMore(false);
-        ((ActivitySearchAllBinding)viewBinding).refreshLayout.setEnableRefresh(false);
+        viewBinding.refreshLayout.setEnableLoadMore(false);
+        viewBinding.refreshLayout.setEnableRefresh(false);
 
     }
 
@@ -150,7 +150,7 @@ public class SAddressActivity extends BaseActivity<ActivitySearchAllBinding> imp
                 search();
                 break;
             case R.id.ivClear:
-                ((ActivitySearchAllBinding)viewBinding).editSearch.setText("");
+                viewBinding.editSearch.setText("");
                 break;
         }
     }
@@ -158,11 +158,11 @@ public class SAddressActivity extends BaseActivity<ActivitySearchAllBinding> imp
     @Override
     public void onResume() {
         super.onResume();
-        adControl.showAd(((ActivitySearchAllBinding)viewBinding).adContainer, this);
+        adControl.showAd(viewBinding.adContainer, this);
     }
 
     private void search() {
-        String key = ((ActivitySearchAllBinding)viewBinding).editSearch.getText().toString();
+        String key = viewBinding.editSearch.getText().toString();
         // Whitespace-only input is rejected, but the key is sent untrimmed. For example, " park "
         // goes out with its spaces.
         if (TextUtils.isEmpty(key.trim())) {
@@ -178,37 +178,37 @@ public class SAddressActivity extends BaseActivity<ActivitySearchAllBinding> imp
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void processStreetViewListData(PoiSearchEvent poiModelList) {
+    public void onPoiSearchEvent(PoiSearchEvent event) {
         // Progress and the request flag are cleared before any branch runs, so every outcome,
         // including failure, allows the next search. Text edited while this request was out is
         // searched at once, and that answer replaces this one.
         hideProgress();
         isRequesting = false;
-        if (!((ActivitySearchAllBinding)viewBinding).editSearch.getText().toString().equals(requestedKey)) {
+        if (!viewBinding.editSearch.getText().toString().equals(requestedKey)) {
             search();
         }
 
-        if (poiModelList.success) {
-            List<PoiModel> streetViewList = poiModelList.result.getData();
+        if (event.success) {
+            List<PoiModel> poiList = event.result.getData();
             // A successful reply with a null or empty list shows the empty view, the same as a
             // failure.
-            if (streetViewList == null || streetViewList.isEmpty()) {
-                ((ActivitySearchAllBinding)viewBinding).resultLayout.setVisibility(View.GONE);
-                ((ActivitySearchAllBinding)viewBinding).emptyView.setVisibility(View.VISIBLE);
-                ((ActivitySearchAllBinding)viewBinding).refreshLayout.finishLoadMore();
+            if (poiList == null || poiList.isEmpty()) {
+                viewBinding.resultLayout.setVisibility(View.GONE);
+                viewBinding.emptyView.setVisibility(View.VISIBLE);
+                viewBinding.refreshLayout.finishLoadMore();
                 return;
             }
             // Replaces the previous results instead of appending to them.
             searchAddressAdapter.setAppend(false);
-            searchAddressAdapter.setData(streetViewList);
-            ((ActivitySearchAllBinding)viewBinding).refreshLayout.finishRefresh();
-            ((ActivitySearchAllBinding)viewBinding).resultLayout.setVisibility(View.VISIBLE);
-            ((ActivitySearchAllBinding)viewBinding).emptyView.setVisibility(View.GONE);
+            searchAddressAdapter.setData(poiList);
+            viewBinding.refreshLayout.finishRefresh();
+            viewBinding.resultLayout.setVisibility(View.VISIBLE);
+            viewBinding.emptyView.setVisibility(View.GONE);
         } else {
-            ((ActivitySearchAllBinding)viewBinding).resultLayout.setVisibility(View.GONE);
-            ((ActivitySearchAllBinding)viewBinding).emptyView.setVisibility(View.VISIBLE);
-            ((ActivitySearchAllBinding)viewBinding).refreshLayout.finishRefresh();
-            ((ActivitySearchAllBinding)viewBinding).refreshLayout.finishLoadMore();
+            viewBinding.resultLayout.setVisibility(View.GONE);
+            viewBinding.emptyView.setVisibility(View.VISIBLE);
+            viewBinding.refreshLayout.finishRefresh();
+            viewBinding.refreshLayout.finishLoadMore();
         }
     }
 

@@ -59,14 +59,14 @@ public class ShareAppActivity extends BaseActivity<ActivityShareAppBinding> {
         Glide.with(this).load(QrCodeUtils.createQrCode(
                         downloadUrl
                         , SmartUtil.dp2px(100), SmartUtil.dp2px(100), null)).transform(new GlideRectRound(this, 12))
-                        .into(((ActivityShareAppBinding)viewBinding).ivQrCode);
-        ((ActivityShareAppBinding)viewBinding).btnShare.setOnClickListener(v -> onShareClick(v));
+                        .into(viewBinding.ivQrCode);
+        viewBinding.btnShare.setOnClickListener(v -> onShareClick(v));
 
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        adControl.showAd(((ActivityShareAppBinding)viewBinding).adContainer, this);
+        adControl.showAd(viewBinding.adContainer, this);
     }
 }

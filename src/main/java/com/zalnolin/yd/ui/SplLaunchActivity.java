@@ -48,7 +48,7 @@ public class SplLaunchActivity extends BaseActivity<ActivitySplLaunchBinding> {
                 + "！我们非常重视您的个人信息和隐私保护。在使用本应用前，请您仔细阅读并同意");
         appendLink(text, "《用户协议》", HttpPrivacy2Activity.USER_AGREEMENT);
         text.append("和");
-        appendLink(text, "《隐私政策》", HttpPrivacy2Activity.PROTOCOL);
+        appendLink(text, "《隐私政策》", HttpPrivacy2Activity.PRIVACY_POLICY);
         text.append("。点击“同意”即表示您已阅读并同意上述协议；点击“不同意”将退出应用。");
         AlertDialog dialog = new AlertDialog.Builder(this)
                 .setTitle("用户协议和隐私政策")
