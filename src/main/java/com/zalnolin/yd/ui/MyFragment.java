@@ -96,8 +96,8 @@ public class MyFragment extends BaseFragment<FragmentMeBinding> implements View.
         // user name check below decides that.
         boolean isLoggedIn = CacheUtils.canUse(FeatureEnum.MAP_VR);
         if (TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
-            ((FragmentMeBinding)viewBinding).linLoginNotVip.setVisibility(View.VISIBLE);
-            ((FragmentMeBinding)viewBinding).rootVisibleLogo.setVisibility(View.GONE);
+            viewBinding.linLoginNotVip.setVisibility(View.VISIBLE);
+            viewBinding.rootVisibleLogo.setVisibility(View.GONE);
             loginText.setText("点击登录");
             avatarView.setImageResource(R.mipmap.not_login);
             // The cast requires headerSpacer's parent to be a RelativeLayout. Any other parent
@@ -113,11 +113,11 @@ public class MyFragment extends BaseFragment<FragmentMeBinding> implements View.
             } else {
                 avatarView.setImageResource(R.mipmap.gern_user);
             }
-            ((FragmentMeBinding)viewBinding).rootVisibleLogo.setVisibility(View.VISIBLE);
+            viewBinding.rootVisibleLogo.setVisibility(View.VISIBLE);
             if (isLoggedIn) {
-                ((FragmentMeBinding)viewBinding).linLoginNotVip.setVisibility(View.GONE);
+                viewBinding.linLoginNotVip.setVisibility(View.GONE);
             } else {
-                ((FragmentMeBinding)viewBinding).linLoginNotVip.setVisibility(View.VISIBLE);
+                viewBinding.linLoginNotVip.setVisibility(View.VISIBLE);
             }
 
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) headerSpacer
