@@ -441,7 +441,9 @@ public class LeDaActivity extends BaseActivity<ActivityRadarBinding> {
                     if (status.usedInFix(index)) {
                         radarCalibrationSum++;
                     }
-                    if (status.getConstellationType(index) == 1 || status.getConstellationType(index) == 3 || status.getConstellationType(index) == 5) {
+                    if (status.getConstellationType(index) == GnssStatus.CONSTELLATION_GPS
+                            || status.getConstellationType(index) == GnssStatus.CONSTELLATION_GLONASS
+                            || status.getConstellationType(index) == GnssStatus.CONSTELLATION_BEIDOU) {
                         // The list is cleared only when the first matching satellite appears. An
                         // update with no matching satellite, or a count of 0, keeps the previous
                         // list for the radar.
